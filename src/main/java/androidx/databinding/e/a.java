@@ -1,0 +1,15 @@
+package androidx.databinding.e;
+
+public final class a
+{
+    /**
+     * Holds a fixed int, set once when the class loads.
+     */
+    public static final int a;
+    public a() {
+    }
+
+    static {
+        a = 2131296448;
+    }
+}

@@ -1,0 +1,90 @@
+package fenlezo.com.oscwx.activity;
+
+import android.widget.Toast;
+
+import fenlezo.com.oscwx.App;
+import fenlezo.com.oscwx.data.DirUtils;
+import fenlezo.com.oscwx.data.FileUtils;
+
+import c.c_2;
+import c.d_2;
+import c.e_2;
+
+import j.q;
+import j.x.c.a;
+import j.x.d.j_2;
+import j.x.d.k_2;
+
+/**
+ * First export step: cuts the first video to the startTime..endTime range into a new file, then
+ * hands that file to exportSecondClip. invoke runs it.
+ */
+final class ClipExportTask extends k_2 implements a<q> {
+    final JoinerActivity joinerActivity;
+
+    ClipExportTask(JoinerActivity activity) {
+        super(0);
+        joinerActivity = activity;
+    }
+
+    final public void exportClip() {
+        App app = App.getContext();
+        j_2.d(app, "App.getContext()");
+        final String outputPath = app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
+        final d_2 video = new d_2(joinerActivity.getFirstVideoPath());
+        // The range is read once, so later bar moves do not affect this export. The second
+        // argument is a length: 1.0 to 4.0 s gives (1.0, 3.0).
+        video.a(joinerActivity.getStartTime(), joinerActivity.getEndTime() - joinerActivity.getStartTime());
+
+        joinerActivity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                e_2 callback = new e_2() {
+                    @Override
+                    public void a() {
+                        joinerActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                joinerActivity.dismissLoading();
+                                // Only this step's output exists yet, so it is the only file
+                                // deleted.
+                                FileUtils.deleteFile(joinerActivity, outputPath);
+                                Toast failToast = Toast.makeText(joinerActivity, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT);
+                                failToast.show();
+                                j_2.b(failToast, "Toast\n        .makeText(…         show()\n        }");
+                            }
+                        });
+
+                    }
+
+                    @Override
+                    public void b(final float progress) {
+                        String load = "progress: " + progress;
+                        System.out.println(load);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        joinerActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                // Continues with the second cut on the UI thread.
+                                joinerActivity.exportSecondClip(outputPath);
+                            }
+                        });
+
+
+                    }
+                };
+                c_2.b(video, new c_2.e_2(outputPath), callback);
+            }
+        });
+
+    }
+
+    @Override
+    public Object invoke() {
+        exportClip();
+        return q.a;
+    }
+}

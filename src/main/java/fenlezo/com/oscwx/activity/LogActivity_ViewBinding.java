@@ -1,0 +1,25 @@
+package fenlezo.com.oscwx.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qy.rishiji.R;
+
+public class LogActivity_ViewBinding implements Unbinder {
+    public LogActivity_ViewBinding(LogActivity target, View source) {
+        target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.et_title = c_2.c(source, R.id.title, "field 'et_title'", EditText.class);
+        target.et_content = c_2.c(source, R.id.content, "field 'et_content'", EditText.class);
+        target.time = c_2.c(source, R.id.time, "field 'time'", TextView.class);
+        target.add = c_2.c(source, R.id.add, "field 'add'", ImageView.class);
+        target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.et_weather = c_2.c(source, R.id.weather, "field 'et_weather'", EditText.class);
+    }
+}

@@ -1,0 +1,22 @@
+package fenlezo.com.oscwx.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUIEmptyView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qy.rishiji.R;
+
+public class MyWorkActivity_ViewBinding implements Unbinder {
+    public MyWorkActivity_ViewBinding(MyWorkActivity target, View source) {
+        target.list1 = c_2.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.empty_view = c_2.c(source, R.id.empty_view, "field 'empty_view'", QMUIEmptyView.class);
+    }
+}

@@ -1,0 +1,40 @@
+package fenlezo.com.oscwx.activity;
+
+import rishiji.com.oscwx.ui.ActivityDialogHost;
+import fenlezo.com.oscwx.view.PrivacyDialog;
+
+import com.qy.rishiji.R;
+
+import j.i_2;
+
+/**
+ * Entry screen: LauncherActivity opens only after the privacy dialog is accepted or not needed;
+ * declining finishes the app's start.
+ */
+public final class StartActivity extends ActivityDialogHost {
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_start;
+    }
+
+    @Override protected void init() {
+        boolean needShow = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
+            @Override
+            public void onNoClick() {
+                finish();
+            }
+
+            @Override
+            public void onYesClick() {
+                org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+                finish();
+            }
+        });
+        // 无需显示隐私弹窗时直接进入启动页
+        if(!needShow) {
+            // No dialog means no button will fire, so launch directly here.
+            org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+            finish();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package fenlezo.com.oscwx.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qy.rishiji.R;
+
+public class PageFragment_ViewBinding implements Unbinder {
+  /**
+   * Writes all three fields directly, so they must stay non-private in this package and their ids
+   * must exist in the bound layout.
+   */
+  public PageFragment_ViewBinding(PageFragment target, View source) {
+    target.pager = c_2.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+    target.btnList = c_2.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+    target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+  }
+}
