@@ -24,15 +24,15 @@ public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends Ba
         if (selectedPosition==position){
             return false;
         }
-        if (position>f()-1){
+        if (position>getItemCount()-1){
             return false;
         }
         // Saves the old position before overwriting it, so the following call still gets the row
         // being unselected.
         int unSelectedP = selectedPosition;
         selectedPosition = position;
-        l(unSelectedP);
-        l(selectedPosition);
+        notifyItemChanged(unSelectedP);
+        notifyItemChanged(selectedPosition);
         return true;
     }
 

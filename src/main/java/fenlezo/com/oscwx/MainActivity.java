@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import fenlezo.com.oscwx.base.BaseFragment;
 import fenlezo.com.oscwx.common.AdManager;
 import fenlezo.com.oscwx.common.AppConfig;
-import fenlezo.com.oscwx.common.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 import fenlezo.com.oscwx.fragment.ArticleFragment;
 import fenlezo.com.oscwx.fragment.Page2Fragment;
 import fenlezo.com.oscwx.fragment.PageFragment;

@@ -34,9 +34,9 @@ public class AboutActivity extends ActivityDialogHost {
 
     @Override
     protected void init() {
-        topBar.r("关于我们").setTextColor(Color.BLACK);
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
         // The back icon sits under the top_bar_right_image id. Tapping it finishes the activity.
-        topBar.i(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image).setOnClickListener(this::onBackClick);
         // The version label is fixed text and is not read from the package.
         version.setText("V5.2");
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qy.rishiji.R;
@@ -24,38 +24,38 @@ public class AboutActivity_ViewBinding implements Unbinder {
    * Every listener forwards to target.onClick, which switches on the view id.
    */
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
-    target.topBar = c_2.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.version = c_2.c(source, R.id.version, "field 'version'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
     View view;
     // The view is looked up once and then cast, so the field and the listener share one instance.
-    view = c_2.b(source, R.id.tv, "field 'tv' and method 'onClick'");
-    target.tv = c_2.a(view, R.id.tv, "field 'tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv, "field 'tv' and method 'onClick'");
+    target.tv = Utils.castView(view, R.id.tv, "field 'tv'", TextView.class);
     tvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib_user, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_user, "method 'onClick'");
     userView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib_private, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_private, "method 'onClick'");
     privateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.tv_icp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_icp, "method 'onClick'");
     icpView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

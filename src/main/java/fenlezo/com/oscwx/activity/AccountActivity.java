@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AccountAdapter;
-import fenlezo.com.oscwx.common.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 import fenlezo.com.oscwx.entity.AccountModel;
 import fenlezo.com.oscwx.entity.UpdateEvent;
 import fenlezo.com.oscwx.entity.UpdateImageEvent;
@@ -66,8 +66,8 @@ public class AccountActivity extends BaseActivity {
     protected void init() {
         // The same value serves as the bar title and as the database filter in loadAccounts.
         type = getIntent().getStringExtra("type");
-        topBar.r(type);
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.setTitle(type);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AccountAdapter();
         rv.setAdapter(adapter);

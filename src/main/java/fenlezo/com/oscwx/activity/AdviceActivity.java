@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import fenlezo.com.oscwx.common.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,9 +32,9 @@ public class AdviceActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.r("意见反馈").setTextColor(Color.BLACK);
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
         // The back icon sits in the left image slot. Tapping it finishes the screen.
-        topBar.i(R.mipmap.icon_black_back, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.icon_black_back, R.id.top_bar_left_image).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {

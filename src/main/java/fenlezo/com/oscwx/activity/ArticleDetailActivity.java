@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import fenlezo.com.oscwx.common.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 import fenlezo.com.oscwx.data.ResourceHelper;
 import fenlezo.com.oscwx.entity.ArticleModel;
 import fenlezo.com.oscwx.entity.DataModel;
@@ -62,15 +62,15 @@ public class ArticleDetailActivity extends BaseActivity {
      */
     @Override
     protected void init() {
-        topBar.h().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         dataModel = (DataModel) getIntent().getSerializableExtra("model");
         if (dataModel != null) {
-            topBar.r(dataModel.title);
+            topBar.setTitle(dataModel.title);
             loadContent(dataModel.content);
         }
         articleModel = (ArticleModel) getIntent().getSerializableExtra("articleModel");
         if (articleModel != null) {
-            topBar.r(articleModel.title);
+            topBar.setTitle(articleModel.title);
             loadContent(ResourceHelper.readAsset(articleModel.filePath));
         }
 

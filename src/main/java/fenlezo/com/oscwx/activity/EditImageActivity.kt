@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import fenlezo.com.oscwx.ViewIds
-import photo.com.editor.base.BaseActivity
+import fenlezo.com.oscwx.base.BaseActivity
 import adapter.ColorAdapter
 import adapter.CropAdapter
 import adapter.EditImageTabAdapter

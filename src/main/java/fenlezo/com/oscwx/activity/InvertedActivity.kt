@@ -14,7 +14,7 @@ import c.c_2
 import com.qy.rishiji.R
 import kotlinx.android.synthetic.main.activity_inverted.*
 import fenlezo.com.oscwx.App
-import videotools.com.editor.base.BaseActivity
+import fenlezo.com.oscwx.base.BaseActivity
 import fenlezo.com.oscwx.data.FileUtils
 import videotools.com.editor.util.MediaUtils
 
@@ -118,9 +118,9 @@ class InvertedActivity : BaseActivity() {
 
     override fun init() {
         if (isPathValid()) {
-            topbar.r("视频倒放").setTextColor(Color.WHITE)
-            topbar.h().setOnClickListener { finish() }
-            val right = topbar.p(
+            topbar.setTitle("视频倒放").setTextColor(Color.WHITE)
+            topbar.addLeftBackImageButton().setOnClickListener { finish() }
+            val right = topbar.addRightImageButton(
                 R.mipmap.ic_complete, R.id.top_bar_right_image
             )
             right.scaleType = ImageView.ScaleType.CENTER_INSIDE

@@ -433,16 +433,16 @@ public final class JoinerActivity extends BaseActivity {
         // Nothing is wired up unless isReady() holds.
         if (isReady()) {
             QMUITopBarLayout topLayout = (QMUITopBarLayout) findViewCached(ViewIds.top_bar);
-            topLayout.r("视频拼接").setTextColor(Color.WHITE);
+            topLayout.setTitle("视频拼接").setTextColor(Color.WHITE);
 
-            topLayout.h().setOnClickListener(new View.OnClickListener() {
+            topLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     finish();
                 }
             });
 
-            ImageButton completeBtn = topLayout.p(R.mipmap.ic_complete, R.id.top_bar_right_image);
+            ImageButton completeBtn = topLayout.addRightImageButton(R.mipmap.ic_complete, R.id.top_bar_right_image);
 
             j_2.d(completeBtn, "completeBtn");
             completeBtn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

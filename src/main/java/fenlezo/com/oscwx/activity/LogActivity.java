@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import petdiary.com.app.base.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 import fenlezo.com.oscwx.entity.LogModel;
 
 import butterknife.BindView;
@@ -76,9 +76,9 @@ public class LogActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.r("宠物记录事项编辑");
-        topBar.h().setOnClickListener(v -> onBackClick(v));
-        topBar.q("保存记录", R.id.topbar_right_btn).setOnClickListener(v -> onSaveClick(v));
+        topBar.setTitle("宠物记录事项编辑");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.addRightTextButton("保存记录", R.id.topbar_right_btn).setOnClickListener(v -> onSaveClick(v));
 
         // A missing "type" extra defaults to 0, which takes the create path.
         type = getIntent().getIntExtra("type", 0);

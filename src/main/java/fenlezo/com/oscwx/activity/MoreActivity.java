@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import adapter.ArticleAdapter2;
-import petdiary.com.app.base.BaseActivity;
-import petdiary.com.app.decoration.GridSpacingDecoration;
+import fenlezo.com.oscwx.base.BaseActivity;
+import fenlezo.com.oscwx.decoration.GridSpacingDecoration;
 import fenlezo.com.oscwx.entity.ArticleModel;
 
 import butterknife.BindView;
@@ -73,8 +73,8 @@ public class MoreActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.h().setOnClickListener(v -> onBackClick(v));
-        topBar.r("全部");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("全部");
 
         rv1.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rv1.k(new GridSpacingDecoration(2, DisplayUtil.dpToPx(host, 5), DisplayUtil.dpToPx(host, 12)));

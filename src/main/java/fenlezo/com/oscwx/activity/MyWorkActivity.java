@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenlezo.com.oscwx.App;
 import adapter.VideoAdapter;
-import petdiary.com.app.base.BaseActivity;
-import petdiary.com.app.decoration.GridSpacingDecoration;
+import fenlezo.com.oscwx.base.BaseActivity;
+import fenlezo.com.oscwx.decoration.GridSpacingDecoration;
 
 import butterknife.BindView;
 
@@ -49,8 +49,8 @@ public class MyWorkActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        topBar.r("全部作品");
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("全部作品");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         list1.setLayoutManager(new GridLayoutManager(context, 2));
         list1.k(new GridSpacingDecoration(2, DisplayUtil.dpToPx(

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import fenlezo.com.oscwx.ViewIds;
-import petdiary.com.app.base.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 import fenlezo.com.oscwx.data.DirUtils;
 import fenlezo.com.oscwx.data.ImageSaver;
 import fenlezo.com.oscwx.data.ResourceHelper;
-import petdiary.com.app.host.ActivityDialogHost;
+import fenlezo.com.oscwx.base.ActivityDialogHost;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;

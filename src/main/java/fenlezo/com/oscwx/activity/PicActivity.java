@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenlezo.com.oscwx.App;
 import adapter.PictureAdapter;
-import rishiji.com.oscwx.base.BaseActivity;
-import rishiji.com.oscwx.decoration.GridSpacingDecoration;
+import fenlezo.com.oscwx.base.BaseActivity;
+import fenlezo.com.oscwx.decoration.GridSpacingDecoration;
 import fenlezo.com.oscwx.entity.PictureModel;
 
 import butterknife.BindView;
@@ -58,13 +58,13 @@ public class PicActivity extends BaseActivity {
     protected void init() {
         // The "title" extra is both the bar title and the album key used to filter and tag rows.
         folderName = getIntent().getStringExtra("title");
-        topBar.r(folderName);
+        topBar.setTitle(folderName);
         list1.setLayoutManager(new GridLayoutManager(context, 3));
         // Its first argument must stay equal to the GridLayoutManager span of 3 above.
         list1.k(new GridSpacingDecoration(3, f_2.a(context, 10), f_2.a(context, 10)));
         adapter = new PictureAdapter();
         list1.setAdapter(adapter);
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // Must be registered before the Activity is started.
         resultLauncher = registerForActivityResult(new r(), result -> onPickResult(result));
@@ -83,7 +83,7 @@ public class PicActivity extends BaseActivity {
 
             }
         });
-        topBar.p(R.mipmap.add_icon, R.id.topbar_right_btn).setOnClickListener(v -> onAddClick(v));
+        topBar.addRightImageButton(R.mipmap.add_icon, R.id.topbar_right_btn).setOnClickListener(v -> onAddClick(v));
         loadPictures();
         adapter.p0(R.layout.empty_view);
         showBannerAd(bannerView, findViewById(R.id.bannerView2));

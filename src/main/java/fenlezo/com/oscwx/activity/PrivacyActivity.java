@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import fenlezo.com.oscwx.App;
 import fenlezo.com.oscwx.entity.ChannelIdConfig;
 import fenlezo.com.oscwx.entity.PolicyInfoModel;
-import rishiji.com.oscwx.ui.ActivityDialogHost;
+import fenlezo.com.oscwx.base.ActivityDialogHost;
 
 import butterknife.BindView;
 
@@ -87,14 +87,14 @@ public class PrivacyActivity extends ActivityDialogHost {
         });
 
         if (type == 0) {
-            topBar.r("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
 
         } else {
-            topBar.r("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import rishiji.com.oscwx.base.AdPersonalization;
-import rishiji.com.oscwx.base.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -30,8 +30,8 @@ public class SetPersonalizedActivity extends BaseActivity {
     @Override
     protected void init() {
         // The icon mirrors the stored setting: open icon when enabled, close icon otherwise.
-        topBar.r("设置").setTextColor(Color.BLACK);
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("设置").setTextColor(Color.BLACK);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
         if (AdPersonalization.isEnabled()) {
             qibPersonalizedAd.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import rishiji.com.oscwx.base.BaseActivity;
+import fenlezo.com.oscwx.base.BaseActivity;
 
 import butterknife.BindView;
 
@@ -46,8 +46,8 @@ public class SimplePlayer extends BaseActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.r(title);
-        topBar.h().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         videoPlayer.setPlayerType(222);
         videoPlayer.h(rawId, null);

@@ -1,6 +1,6 @@
 package fenlezo.com.oscwx.activity;
 
-import rishiji.com.oscwx.ui.ActivityDialogHost;
+import fenlezo.com.oscwx.base.ActivityDialogHost;
 import fenlezo.com.oscwx.view.PrivacyDialog;
 
 import com.qy.rishiji.R;

@@ -15,7 +15,7 @@ import com.jaygoo.widget.RangeSeekBar
 import com.qy.rishiji.R
 import kotlinx.android.synthetic.main.activity_variable_speed.*
 import fenlezo.com.oscwx.App
-import videotools.com.editor.base.BaseActivity
+import fenlezo.com.oscwx.base.BaseActivity
 import fenlezo.com.oscwx.data.FileUtils
 import videotools.com.editor.util.MediaUtils
 
@@ -172,9 +172,9 @@ class VariableSpeedActivity : BaseActivity() {
 
     override fun init() {
         if (isPathValid()) {
-            topbar.r("视频变速").setTextColor(Color.WHITE)
-            topbar.h().setOnClickListener { finish() }
-            val right = topbar.p(
+            topbar.setTitle("视频变速").setTextColor(Color.WHITE)
+            topbar.addLeftBackImageButton().setOnClickListener { finish() }
+            val right = topbar.addRightImageButton(
                 R.mipmap.ic_complete, R.id.top_bar_right_image
             )
             right.scaleType = ImageView.ScaleType.CENTER_INSIDE

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenlezo.com.oscwx.activity.ArticleDetailActivity;
 import adapter.ArticleAdapter;
-import pet.com.diary.base.BaseFragment;
+import fenlezo.com.oscwx.base.BaseFragment;
 import fenlezo.com.oscwx.data.AppInitializer;
 import fenlezo.com.oscwx.entity.DataModel;
 

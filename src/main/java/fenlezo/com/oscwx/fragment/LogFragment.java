@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenlezo.com.oscwx.activity.LogActivity;
 import adapter.LogAdapter;
-import pet.com.diary.base.BaseFragment;
+import fenlezo.com.oscwx.base.BaseFragment;
 import fenlezo.com.oscwx.entity.LogModel;
 
 import butterknife.BindView;

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ChoicePageAdapter;
-import pet.com.diary.base.BaseFragment;
-import pet.com.diary.core.CoreFragment;
+import fenlezo.com.oscwx.base.BaseFragment;
 
 import butterknife.BindView;
 
@@ -36,7 +35,7 @@ public class Page2Fragment extends BaseFragment {
      * index 1 is LogFragment.
      */
     private String[] tabTitles = {"宠物花销", "成长记录"};
-    private ArrayList<CoreFragment> pages;
+    private ArrayList<BaseFragment> pages;
 
     private ChoicePageAdapter tabAdapter;
 
@@ -77,9 +76,9 @@ public class Page2Fragment extends BaseFragment {
     }
 
     private class Page2Adapter extends FragmentPagerAdapter {
-        private List<CoreFragment> pages;
+        private List<BaseFragment> pages;
 
-        public Page2Adapter(FragmentManager fm, List<CoreFragment> pages) {
+        public Page2Adapter(FragmentManager fm, List<BaseFragment> pages) {
             super(fm);
             this.pages = pages;
         }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qy.rishiji.R;
@@ -17,8 +17,8 @@ public class PageFragment_ViewBinding implements Unbinder {
    * must exist in the bound layout.
    */
   public PageFragment_ViewBinding(PageFragment target, View source) {
-    target.pager = c_2.c(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
-    target.btnList = c_2.c(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
-    target.flFeed = c_2.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", QMUIViewPager.class);
+    target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
+    target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import fenlezo.com.oscwx.activity.AccountActivity;
-import pet.com.diary.base.BaseFragment;
+import fenlezo.com.oscwx.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;

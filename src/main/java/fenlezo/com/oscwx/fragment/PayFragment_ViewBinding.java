@@ -3,8 +3,8 @@ package fenlezo.com.oscwx.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qy.rishiji.R;
@@ -29,52 +29,52 @@ public class PayFragment_ViewBinding implements Unbinder {
     View view;
     // qib1 is both a bound field and a click target, while qib2 to qib6 are click targets only, so
     // qib1 is the only one available to the fragment as a field.
-    view = c_2.b(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-    target.qib1 = c_2.a(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
+    view = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
+    target.qib1 = Utils.castView(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
     qib1View = view;
     // Every listener forwards the clicked view to target.onClick, which tells the six buttons
     // apart by view id. The ids here and the cases in onClick must therefore match.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
     qib2View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib3, "method 'onClick'");
     qib3View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib4, "method 'onClick'");
     qib4View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib5, "method 'onClick'");
     qib5View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qib6, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib6, "method 'onClick'");
     qib6View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
