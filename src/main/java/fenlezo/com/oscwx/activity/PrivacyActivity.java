@@ -19,6 +19,8 @@ import com.qy.rishiji.R;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,10 +125,10 @@ public class PrivacyActivity extends ActivityDialogHost {
         q q1 = o.n("api/getPolicyInfo");
         q1.q("umengid", "com.qy.rishiji");
         q1.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) q1.b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) q1.b(PolicyInfoModel.class).to(h_2.c(this)))
+                .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void e(Throwable t) {
+                    public void onError(Throwable t) {
                         hideLoading();
 
                         System.out.println("onError: " + t.getMessage());
@@ -134,12 +136,12 @@ public class PrivacyActivity extends ActivityDialogHost {
                     }
 
                     @Override
-                    public void f(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         hideLoading();
 
                         // Only code 200 uses the remote page; any other code falls back to the
-                        // bundled page. hideLoading runs in both f and onComplete.
+                        // bundled page. hideLoading runs in both onNext and onComplete.
                         if (model.getCode() == 200) {
                             webView.loadUrl("https://policy.example/m/" + model.getObj().getPageUrl());
 
@@ -179,10 +181,10 @@ public class PrivacyActivity extends ActivityDialogHost {
         q q1 = o.n("api/getPolicyInfo");
         q1.q("umengid", "com.qy.rishiji.UserRule");
         q1.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) q1.b(PolicyInfoModel.class).g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) q1.b(PolicyInfoModel.class).to(h_2.c(this)))
+                .a(new DefaultObserver<PolicyInfoModel>() {
                     @Override
-                    public void e(Throwable t) {
+                    public void onError(Throwable t) {
                         hideLoading();
 
                         System.out.println("onError: " + t.getMessage());
@@ -190,7 +192,7 @@ public class PrivacyActivity extends ActivityDialogHost {
                     }
 
                     @Override
-                    public void f(PolicyInfoModel model) {
+                    public void onNext(PolicyInfoModel model) {
                         System.out.println("onNext: " + model);
                         hideLoading();
 

@@ -2,6 +2,10 @@ package fenlezo.com.oscwx.data;
 
 import android.app.Application;
 
+import fenlezo.com.oscwx.common.AppConfig;
+
+import l.f.i.o;
+
 /**
  * Sets up what the served libraries need before the app uses them.
  */
@@ -9,6 +13,8 @@ public final class ThirdPartyInit {
     private ThirdPartyInit() {
     }
 
+    /** The HTTP client's requests go to the policy server named in AppConfig. */
     public static void init(Application application) {
+        o.setBaseUrl(AppConfig.policyBaseUrl);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import fenlezo.com.oscwx.activity.AboutActivity;
-import fenlezo.com.oscwx.activity.FeedbackActivity;
+import fenlezo.com.oscwx.activity.AdviceActivity;
 import fenlezo.com.oscwx.activity.PrivacyActivity;
 import fenlezo.com.oscwx.activity.SetPersonalizedActivity;
 import fenlezo.com.oscwx.base.BaseFragment;
@@ -38,7 +38,7 @@ public class SetFragment extends BaseFragment {
         Intent intent;
         switch (view.getId()) {
             case R.id.qib_feedback:
-                intent = new Intent(activity, FeedbackActivity.class);
+                intent = new Intent(activity, AdviceActivity.class);
                 startActivity(intent);
                 break;
             case R.id.qib_about:
