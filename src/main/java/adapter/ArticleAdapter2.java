@@ -25,7 +25,7 @@ public class ArticleAdapter2 extends BaseQuickAdapter<ArticleModel, BaseViewHold
     protected void convert(BaseViewHolder helper, ArticleModel item) {
         Glide.with(getContext())
                 .load(item.img)
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView)helper.findView(R.id.img));
         helper.setText(R.id.title, item.title);
         helper.setText(R.id.title2, item.title2);

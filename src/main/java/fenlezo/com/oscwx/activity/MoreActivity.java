@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qy.rishiji.R;
 
-import lib.ui.core.util.DisplayUtil;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.IOException;
 
@@ -77,28 +77,28 @@ public class MoreActivity extends BaseActivity {
         topBar.setTitle("全部");
 
         rv1.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        rv1.k(new GridSpacingDecoration(2, DisplayUtil.dpToPx(host, 5), DisplayUtil.dpToPx(host, 12)));
+        rv1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(host, 5), QMUIDisplayHelper.dp2px(host, 12)));
 
         // Types 1, 2 and 3 pick one of three data sets. Any other value leaves the list empty.
         int type = getIntent().getIntExtra("type", 0);
         adapter = new ArticleAdapter2(null);
         rv1.setAdapter(adapter);
-        adapter.H(R.id.play);
+        adapter.addChildClickViewIds(R.id.play);
         switch (type) {
             case 1:
-                adapter.s0(ArticleModel.getData());
+                adapter.setList(ArticleModel.getData());
                 break;
             case 2:
-                adapter.s0(ArticleModel.getData2());
+                adapter.setList(ArticleModel.getData2());
                 break;
             case 3:
-                adapter.s0(ArticleModel.getData3());
+                adapter.setList(ArticleModel.getData3());
                 break;
         }
-        adapter.x0((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
             onDetailClick(adapter1, view, position);
         });
-        adapter.u0((quickAdapter1, view1, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter1, view1, position) -> {
             onPlayClick(quickAdapter1, view1, position);
         });
 
@@ -112,16 +112,16 @@ public class MoreActivity extends BaseActivity {
         finish();
     }
 
-    private void onDetailClick(com.chad.library.a.a.a adapter, View view, int position) {
+    private void onDetailClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         this.playMode = 0;
         // Uses the activity's adapter field, not the callback parameter of the same name.
-        this.selectedArticle = this.adapter.b0(position);
+        this.selectedArticle = this.adapter.getItem(position);
         showAd();
     }
 
-    private void onPlayClick(com.chad.library.a.a.a quickAdapter, View view1, int position) {
+    private void onPlayClick(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view1, int position) {
         this.playMode = 1;
-        this.selectedArticle = adapter.b0(position);
+        this.selectedArticle = adapter.getItem(position);
         showAd();
     }
 

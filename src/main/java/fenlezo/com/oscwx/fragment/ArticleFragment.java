@@ -14,7 +14,7 @@ import fenlezo.com.oscwx.entity.DataModel;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qy.rishiji.R;
 
 import java.util.List;
@@ -44,13 +44,13 @@ public class ArticleFragment extends BaseFragment {
         adapter = new ArticleAdapter();
         rv.setAdapter(adapter);
         // Clicks go through onArticleClick, and the article is opened only later, in onReady.
-        adapter.x0((adapter, view, position) -> onArticleClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onArticleClick(adapter, view, position));
         scheduleLoad();
     }
 
-    private void onArticleClick(a adapter, View view, int position) {
+    private void onArticleClick(BaseQuickAdapter adapter, View view, int position) {
         // The choice is stored before requestReady so that onReady finds it.
-        selectedArticle = this.adapter.b0(position);
+        selectedArticle = this.adapter.getItem(position);
         requestReady();
     }
 
@@ -73,7 +73,7 @@ public class ArticleFragment extends BaseFragment {
     }
 
     private void submitArticles() {
-        adapter.s0(articles);
+        adapter.setList(articles);
     }
 
     @Override
