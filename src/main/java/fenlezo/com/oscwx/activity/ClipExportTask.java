@@ -10,16 +10,16 @@ import c.c_2;
 import c.d_2;
 import c.e_2;
 
-import j.q;
-import j.x.c.a;
-import j.x.d.j_2;
-import j.x.d.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * First export step: cuts the first video to the startTime..endTime range into a new file, then
  * hands that file to exportSecondClip. invoke runs it.
  */
-final class ClipExportTask extends k_2 implements a<q> {
+final class ClipExportTask extends Lambda<Unit> implements Function0<Unit> {
     final JoinerActivity joinerActivity;
 
     ClipExportTask(JoinerActivity activity) {
@@ -28,8 +28,8 @@ final class ClipExportTask extends k_2 implements a<q> {
     }
 
     final public void exportClip() {
-        App app = App.getContext();
-        j_2.d(app, "App.getContext()");
+        App app = App.getInstance();
+        Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
         final String outputPath = app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
         final d_2 video = new d_2(joinerActivity.getFirstVideoPath());
         // The range is read once, so later bar moves do not affect this export. The second
@@ -51,7 +51,7 @@ final class ClipExportTask extends k_2 implements a<q> {
                                 FileUtils.deleteFile(joinerActivity, outputPath);
                                 Toast failToast = Toast.makeText(joinerActivity, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT);
                                 failToast.show();
-                                j_2.b(failToast, "Toast\n        .makeText(…         show()\n        }");
+                                Intrinsics.checkExpressionValueIsNotNull(failToast, "Toast\n        .makeText(…         show()\n        }");
                             }
                         });
 
@@ -83,8 +83,8 @@ final class ClipExportTask extends k_2 implements a<q> {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         exportClip();
-        return q.a;
+        return Unit.INSTANCE;
     }
 }

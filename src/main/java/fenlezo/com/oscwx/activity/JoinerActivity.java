@@ -24,13 +24,15 @@ import c.c_2;
 import c.d_2;
 import c.e_2;
 
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qy.rishiji.R;
 
-import j.x.d.j_2;
-import j.x.d.q;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,14 +89,14 @@ public final class JoinerActivity extends BaseActivity {
      * 单个裁剪
      */
     private final void exportSingleClip(String clipPath) {
-        // Second step: cuts secondVideoPath to the startMs..endMs range into a new file. clipPath
+        // Second step: cuts path2 to the startMs..endMs range into a new file. clipPath
         // is the first step's output, carried along so the join can use it or a failure can delete
         // it.
-        App local_joinExportSingleClip_app = App.getContext();
-        j_2.d(local_joinExportSingleClip_app, "App.getContext()");
+        App local_joinExportSingleClip_app = App.getInstance();
+        Intrinsics.checkNotNullExpressionValue(local_joinExportSingleClip_app, "App.getInstance()");
         String local_joinExportSingleClip_movPath = local_joinExportSingleClip_app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
 
-        d_2 local_joinExportSingleClip_videoClip = new d_2(secondVideoPath);
+        d_2 local_joinExportSingleClip_videoClip = new d_2(path2);
         float local_joinExportSingleClip_start = startMs;
 
         // The second argument is a length, not an end time: a range of 2.0 to 6.5 s is passed as
@@ -116,7 +118,7 @@ public final class JoinerActivity extends BaseActivity {
                         Toast local_joinExportSingleClip_onFailed_toast = Toast
                                 .makeText(JoinerActivity.this, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT);
                         local_joinExportSingleClip_onFailed_toast.show();
-                        j_2.b(local_joinExportSingleClip_onFailed_toast, "Toast\n        .makeText(…         show()\n        }");
+                        Intrinsics.checkExpressionValueIsNotNull(local_joinExportSingleClip_onFailed_toast, "Toast\n        .makeText(…         show()\n        }");
                     }
                 });
             }
@@ -152,8 +154,8 @@ public final class JoinerActivity extends BaseActivity {
         String local_joinExportMoreClips_fPath1 = path1;
         String local_joinExportMoreClips_fPath2 = path2;
 
-        App local_joinExportMoreClips_app = App.getContext();
-        j_2.d(local_joinExportMoreClips_app, "App.getContext()");
+        App local_joinExportMoreClips_app = App.getInstance();
+        Intrinsics.checkNotNullExpressionValue(local_joinExportMoreClips_app, "App.getInstance()");
         String local_joinExportMoreClips_movPath = local_joinExportMoreClips_app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
 
         ArrayList<d_2> local_joinExportMoreClips_videoClipList = new ArrayList<>();
@@ -179,7 +181,7 @@ public final class JoinerActivity extends BaseActivity {
                         Toast local_joinExportMoreClips_onFailure_toast = Toast
                                 .makeText(JoinerActivity.this, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT);
                         local_joinExportMoreClips_onFailure_toast.show();
-                        j_2.b(local_joinExportMoreClips_onFailure_toast, "Toast\n        .makeText(…         show()\n        }");
+                        Intrinsics.checkExpressionValueIsNotNull(local_joinExportMoreClips_onFailure_toast, "Toast\n        .makeText(…         show()\n        }");
                     }
                 });
             }
@@ -203,7 +205,7 @@ public final class JoinerActivity extends BaseActivity {
                         Toast local_joinExportMoreClips_onSuccess_toast = Toast
                                 .makeText(JoinerActivity.this, "保存成功！可在系统相册查看~", Toast.LENGTH_SHORT);
                         local_joinExportMoreClips_onSuccess_toast.show();
-                        j_2.b(local_joinExportMoreClips_onSuccess_toast, "Toast\n        .makeText(…         show()\n        }");
+                        Intrinsics.checkExpressionValueIsNotNull(local_joinExportMoreClips_onSuccess_toast, "Toast\n        .makeText(…         show()\n        }");
                         // Finishing is the success exit; every failure path leaves the screen
                         // open.
                         JoinerActivity.this.finish();
@@ -223,14 +225,14 @@ public final class JoinerActivity extends BaseActivity {
         // fields keep them in seconds.
         int sb_range_time1_getResId = ViewIds.sb_range_time1;
         RangeSeekBar sb_range_time1 = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
-        sb_range_time1.setOnRangeChangedListener(new com.jaygoo.widget.a() {
+        sb_range_time1.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 RangeSeekBar leftBar = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
-                j_2.d(leftBar, "sb_range_time1");
+                Intrinsics.checkNotNullExpressionValue(leftBar, "sb_range_time1");
                 leftBar.getLeftSeekBar().L(FileUtils.formatTime((long) leftValue));
                 RangeSeekBar rightBar = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
-                j_2.d(rightBar, "sb_range_time1");
+                Intrinsics.checkNotNullExpressionValue(rightBar, "sb_range_time1");
                 rightBar.getRightSeekBar().L(FileUtils.formatTime((long) rightValue));
                 // For example, 1500 ms is stored as 1.5.
                 startTime = leftValue / 1000;
@@ -238,35 +240,35 @@ public final class JoinerActivity extends BaseActivity {
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
         int sb_range_time2_getResId = ViewIds.sb_range_time2;
         RangeSeekBar sb_range_time2 = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
-        sb_range_time2.setOnRangeChangedListener(new com.jaygoo.widget.a() {
+        sb_range_time2.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 RangeSeekBar leftBar = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
-                j_2.d(leftBar, "sb_range_time2");
+                Intrinsics.checkNotNullExpressionValue(leftBar, "sb_range_time2");
                 leftBar.getLeftSeekBar().L(FileUtils.formatTime((long) leftValue));
                 RangeSeekBar rightBar = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
-                j_2.d(rightBar, "sb_range_time2");
+                Intrinsics.checkNotNullExpressionValue(rightBar, "sb_range_time2");
                 rightBar.getRightSeekBar().L(FileUtils.formatTime((long) rightValue));
                 startMs = leftValue / 1000;
                 endMs = rightValue / 1000;
             }
 
             @Override
-            public void b(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
 
@@ -279,18 +281,18 @@ public final class JoinerActivity extends BaseActivity {
     private final void setupVideoPlayers() {
         // Makes the prepare block run once. A later onPrepared would otherwise repeat the
         // range-bar setup and restart playback.
-        q firstReady = new q();
-        firstReady.a = false;
+        Ref.BooleanRef firstReady = new Ref.BooleanRef();
+        firstReady.element = false;
         int video_view1_getResId = ViewIds.video_view1;
-        ((VideoView) findViewCached(video_view1_getResId)).setVideoPath(firstVideoPath);
+        ((VideoView) findViewCached(video_view1_getResId)).setVideoPath(path1);
         ((VideoView) findViewCached(video_view1_getResId)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
-                if (firstReady.a) {
+                if (firstReady.element) {
                     return;
                 }
-                firstReady.a = true;
-                j_2.d(mediaPlayer, "it");
+                firstReady.element = true;
+                Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
                 // Recorded here for the output size used by mergeClips.
                 videoWidth = mediaPlayer.getVideoWidth();
                 videoHeight = mediaPlayer.getVideoHeight();
@@ -315,14 +317,14 @@ public final class JoinerActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 VideoView video_view1 = (VideoView) findViewCached(ViewIds.video_view1);
-                j_2.d(video_view1, "video_view1");
+                Intrinsics.checkNotNullExpressionValue(video_view1, "video_view1");
                 // Only one video plays at a time. Starting this one first clicks the other's
                 // button, which pauses that video.
                 if (video_view1.isPlaying()) {
                     ((VideoView) findViewCached(ViewIds.video_view1)).pause();
                 } else {
                     VideoView video_view2 = (VideoView) findViewCached(ViewIds.video_view2);
-                    j_2.d(video_view2, "video_view2");
+                    Intrinsics.checkNotNullExpressionValue(video_view2, "video_view2");
                     if (video_view2.isPlaying()) {
                         ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play2)).performClick();
                     }
@@ -335,23 +337,23 @@ public final class JoinerActivity extends BaseActivity {
         });
 
         // 第二视频
-        q secondReady = new q();
-        secondReady.a = false;
+        Ref.BooleanRef secondReady = new Ref.BooleanRef();
+        secondReady.element = false;
         int video_view2_getResId = ViewIds.video_view2;
-        ((VideoView) findViewCached(video_view2_getResId)).setVideoPath(secondVideoPath);
+        ((VideoView) findViewCached(video_view2_getResId)).setVideoPath(path2);
         ((VideoView) findViewCached(video_view2_getResId)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
-                if (secondReady.a) {
+                if (secondReady.element) {
                     return;
                 }
                 // The second video is cued at 100 ms but not started, and its dimensions are not
                 // recorded.
-                secondReady.a = true;
+                secondReady.element = true;
 
                 ((VideoView) findViewCached(ViewIds.video_view2)).seekTo(100);
                 RangeSeekBar sb_range_time2 = (RangeSeekBar) findViewCached(ViewIds.sb_range_time2);
-                j_2.d(mediaPlayer, "it");
+                Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
                 sb_range_time2.r(0.0f, (float) mediaPlayer.getDuration(), 1000f);
                 ((RangeSeekBar) findViewCached(ViewIds.sb_range_time2)).q(0.0f, (float) mediaPlayer.getDuration());
 
@@ -370,13 +372,13 @@ public final class JoinerActivity extends BaseActivity {
             @Override
             public final void onClick(View view) {
                 VideoView video_view2 = (VideoView) findViewCached(ViewIds.video_view2);
-                j_2.d(video_view2, "video_view2");
+                Intrinsics.checkNotNullExpressionValue(video_view2, "video_view2");
 
                 if (video_view2.isPlaying()) {
                     ((VideoView) findViewCached(ViewIds.video_view2)).pause();
                 } else {
                     VideoView video_view1 = (VideoView) findViewCached(ViewIds.video_view1);
-                    j_2.d(video_view1, "video_view1");
+                    Intrinsics.checkNotNullExpressionValue(video_view1, "video_view1");
                     if (video_view1.isPlaying()) {
                         ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play1)).performClick();
                     }
@@ -396,27 +398,27 @@ public final class JoinerActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPostCreate() {
-        super.onPostCreate();
+    protected void onFirstLayout() {
+        super.onFirstLayout();
         ((QMUITopBarLayout) findViewCached(ViewIds.top_bar)).post(new Runnable() {
             @Override
             public final void run() {
-                onLayoutReady();
+                onViewsLaidOut();
             }
         });
     }
 
     @Override
-    protected void onMergeClick() {
+    protected void process() {
         // Pauses both players through their buttons, so icons and positions follow the usual path.
         VideoView video_view1 = (VideoView) findViewCached(ViewIds.video_view1);
-        j_2.d(video_view1, "video_view1");
+        Intrinsics.checkNotNullExpressionValue(video_view1, "video_view1");
         if (video_view1.isPlaying()) {
             ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play1)).performClick();
         }
 
         VideoView video_view2 = (VideoView) findViewCached(ViewIds.video_view2);
-        j_2.d(video_view2, "video_view2");
+        Intrinsics.checkNotNullExpressionValue(video_view2, "video_view2");
         if (video_view2.isPlaying()) {
             ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play2)).performClick();
         }
@@ -424,14 +426,14 @@ public final class JoinerActivity extends BaseActivity {
         showLoading("正在处理拼接...");
         // ClipExportTask begins the export chain. The loading dialog stays up until one of the
         // chain's end callbacks hides it.
-        j.t.a.b(false, false, null, null, 0, new ClipExportTask(this), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new ClipExportTask(this));
 
     }
 
     @Override
     protected void init() {
         // Nothing is wired up unless isReady() holds.
-        if (isReady()) {
+        if (isPathValid()) {
             QMUITopBarLayout topLayout = (QMUITopBarLayout) findViewCached(ViewIds.top_bar);
             topLayout.setTitle("视频拼接").setTextColor(Color.WHITE);
 
@@ -444,12 +446,12 @@ public final class JoinerActivity extends BaseActivity {
 
             ImageButton completeBtn = topLayout.addRightImageButton(R.mipmap.ic_complete, R.id.top_bar_right_image);
 
-            j_2.d(completeBtn, "completeBtn");
+            Intrinsics.checkNotNullExpressionValue(completeBtn, "completeBtn");
             completeBtn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             completeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    onCompleteClick();
+                    startProcess();
                 }
             });
 
@@ -480,12 +482,12 @@ public final class JoinerActivity extends BaseActivity {
         super.onPause();
         // Pausing goes through the play buttons so the icons update the same way as a user tap.
         VideoView video_view1 = (VideoView) findViewCached(ViewIds.video_view1);
-        j_2.d(video_view1, "video_view1");
+        Intrinsics.checkNotNullExpressionValue(video_view1, "video_view1");
         if (video_view1.isPlaying()) {
             ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play1)).performClick();
         }
         VideoView video_view2 = (VideoView) findViewCached(ViewIds.video_view2);
-        j_2.d(video_view2, "video_view2");
+        Intrinsics.checkNotNullExpressionValue(video_view2, "video_view2");
         if (video_view2.isPlaying()) {
             ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play2)).performClick();
         }
@@ -496,7 +498,7 @@ public final class JoinerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         VideoView video_view1 = (VideoView) findViewCached(ViewIds.video_view1);
-        j_2.d(video_view1, "video_view1");
+        Intrinsics.checkNotNullExpressionValue(video_view1, "video_view1");
         if (!video_view1.isPlaying()) {
             // A stored 0 becomes 100 ms, matching the initial value.
             if (positionOne == 0) {
@@ -506,7 +508,7 @@ public final class JoinerActivity extends BaseActivity {
 
         }
         VideoView video_view2 = (VideoView) findViewCached(ViewIds.video_view2);
-        j_2.d(video_view2, "video_view2");
+        Intrinsics.checkNotNullExpressionValue(video_view2, "video_view2");
         if (!video_view2.isPlaying()) {
             if (positionTwo == 0) {
                 positionTwo = 100;
@@ -517,7 +519,7 @@ public final class JoinerActivity extends BaseActivity {
 
     // 供 ClipExportTask 访问
     String getFirstVideoPath() {
-        return firstVideoPath;
+        return path1;
     }
 
     float getStartTime() {
@@ -554,14 +556,14 @@ public final class JoinerActivity extends BaseActivity {
         @Override
         @SuppressLint("SetTextI18n")
         public void handleMessage(Message msg) {
-            j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             VideoView video_view1 = (VideoView) findViewCached(ViewIds.video_view1);
-            j_2.d(video_view1, "video_view1");
+            Intrinsics.checkNotNullExpressionValue(video_view1, "video_view1");
             if (video_view1.isPlaying()) {
                 ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play1)).setImageResource(R.mipmap.ic_video_pause);
                 VideoView video_view = (VideoView) findViewCached(ViewIds.video_view1);
-                j_2.d(video_view, "video_view1");
+                Intrinsics.checkNotNullExpressionValue(video_view, "video_view1");
                 positionOne = video_view.getCurrentPosition();
                 // This repost keeps the loop alive. A pause is noticed by the next tick within 50
                 // ms, which switches the icon back.
@@ -598,14 +600,14 @@ public final class JoinerActivity extends BaseActivity {
         @Override
         @SuppressLint("SetTextI18n")
         public void handleMessage(Message msg) {
-            j_2.e(msg, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             VideoView video_view2 = (VideoView) findViewCached(ViewIds.video_view2);
-            j_2.d(video_view2, "video_view2");
+            Intrinsics.checkNotNullExpressionValue(video_view2, "video_view2");
             if (video_view2.isPlaying()) {
                 ((QMUIAlphaImageButton) findViewCached(ViewIds.btn_play2)).setImageResource(R.mipmap.ic_video_pause);
                 VideoView video_view = (VideoView) findViewCached(ViewIds.video_view2);
-                j_2.d(video_view, "video_view2");
+                Intrinsics.checkNotNullExpressionValue(video_view, "video_view2");
                 positionTwo = video_view.getCurrentPosition();
                 this.postDelayed(this.tickRunnable, 50L);
             } else {

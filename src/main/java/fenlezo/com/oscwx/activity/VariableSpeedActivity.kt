@@ -71,7 +71,7 @@ class VariableSpeedActivity : BaseActivity() {
         showLoading("正在处理变速...")
         // The output keeps the input's extension, taken from the first dot onward: "clip.mp4"
         // gives ".mp4".
-        val outputPath = App.getContext().moviesPath + "/video_" + FileUtils.uniqueName() + path1.substring(
+        val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + path1.substring(
             path1.indexOf(
                 ".", 0, false
             )

@@ -1,6 +1,9 @@
 package fenlezo.com.oscwx.data;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Folder helpers for the app's storage paths.
@@ -13,5 +16,10 @@ public final class DirUtils {
     public static boolean makeDirs(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /** The current time to the millisecond, as a file name part: "20240501093015123". */
+    public static String getTimeName() {
+        return new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.US).format(new Date());
     }
 }

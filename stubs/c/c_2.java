@@ -1,0 +1,115 @@
+/*
+ * Stand-in for EpMedia's editor (VideoHandle, not served): each edit runs Debian's ffmpeg program
+ * as a process on a worker thread and reports progress, success or failure to the listener.
+ */
+package c;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    /** Where the output goes, and its size when width and height are set. */
+    public static final class e_2 {
+        final String path;
+        int width;
+        int height;
+
+        public e_2(String path) {
+            this.path = path;
+        }
+
+        public void g(int height) {
+            this.height = height;
+        }
+
+        public void h(int width) {
+            this.width = width;
+        }
+    }
+
+    /** The streams a speed change applies to. */
+    public enum f_2 {
+        ALL
+    }
+
+    /** Changes the speed of video and audio by times (2 = twice as fast). */
+    public static void a(String in, String out, float times, f_2 pts, c.e_2 listener) {
+        // ffmpeg's atempo takes 0.5 to 2 per step, so other speeds are chained.
+        StringBuilder tempo = new StringBuilder();
+        float t = times;
+        for (; t > 2f; t /= 2f) {
+            tempo.append("atempo=2,");
+        }
+        for (; t < 0.5f; t *= 2f) {
+            tempo.append("atempo=0.5,");
+        }
+        tempo.append("atempo=").append(t);
+        run(Arrays.asList("-i", in, "-filter_complex", "[0:v]setpts=PTS/" + times + "[v];[0:a]" + tempo + "[a]",
+                "-map", "[v]", "-map", "[a]", out), (long) (Jni.b.a(in) / times), listener);
+    }
+
+    /** Writes the video (cut when it is) to the output. */
+    public static void b(d_2 video, e_2 option, c.e_2 listener) {
+        List<String> args = new ArrayList<>(video.input());
+        if (option.width > 0 && option.height > 0) {
+            args.addAll(Arrays.asList("-s", option.width + "x" + option.height));
+        }
+        args.add(option.path);
+        run(args, video.duration(), listener);
+    }
+
+    /** Runs ffmpeg with the arguments in cmd (split at spaces); duration in microseconds. */
+    public static void d(String cmd, long duration, c.e_2 listener) {
+        run(Arrays.asList(cmd.trim().split(" +")), duration, listener);
+    }
+
+    /** Joins the videos one after the other, each scaled to the output size when it is set. */
+    public static void e(List<d_2> videos, e_2 option, c.e_2 listener) {
+        List<String> args = new ArrayList<>();
+        StringBuilder filter = new StringBuilder();
+        StringBuilder concat = new StringBuilder();
+        long duration = 0;
+        for (int i = 0; i < videos.size(); i++) {
+            args.addAll(videos.get(i).input());
+            duration += videos.get(i).duration();
+            String size = option.width > 0 && option.height > 0 ? "scale=" + option.width + ":" + option.height + "," : "";
+            filter.append("[").append(i).append(":v]").append(size).append("setsar=1[v").append(i).append("];");
+            concat.append("[v").append(i).append("][").append(i).append(":a]");
+        }
+        filter.append(concat).append("concat=n=").append(videos.size()).append(":v=1:a=1[v][a]");
+        args.addAll(Arrays.asList("-filter_complex", filter.toString(), "-map", "[v]", "-map", "[a]", option.path));
+        run(args, duration, listener);
+    }
+
+    private static void run(List<String> args, long duration, c.e_2 listener) {
+        List<String> cmd = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-y", "-nostdin", "-v", "error", "-progress", "pipe:1"));
+        cmd.addAll(args);
+        new Thread(() -> {
+            boolean ok;
+            try {
+                Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+                BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                for (String line; (line = out.readLine()) != null; ) {
+                    if (line.startsWith("out_time_us=") && duration > 0 && !line.endsWith("N/A")) {
+                        float done = Long.parseLong(line.substring(12)) / (float) duration;
+                        listener.b(Math.max(0f, Math.min(1f, done)));
+                    }
+                }
+                ok = p.waitFor() == 0;
+            } catch (Exception e) {
+                ok = false;
+            }
+            if (ok) {
+                listener.onSuccess();
+            } else {
+                listener.a();
+            }
+        }).start();
+    }
+}

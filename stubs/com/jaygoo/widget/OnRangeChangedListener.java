@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Jay-Goo's RangeSeekBar listener (com.jaygoo.widget, not served).
+ */
+package com.jaygoo.widget;
+
+public interface OnRangeChangedListener {
+    void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
+
+    void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
+
+    void onStopTrackingTouch(RangeSeekBar view, boolean isLeft);
+}
