@@ -14,6 +14,7 @@ import fenlezo.com.oscwx.base.BaseFragment;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qy.rishiji.R;
 
@@ -51,16 +52,16 @@ public class PageFragment extends BaseFragment {
         tabAdapter = new ChoicePageAdapter(Arrays.asList(tabTitles));
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(tabAdapter);
-        tabAdapter.x0((adapter, view, position) -> onTabClick(adapter, view, position));
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         setupPager();
     }
 
-    private void onTabClick(com.chad.library.a.a.a adapter, View view, int position) {
+    private void onTabClick(BaseQuickAdapter adapter, View view, int position) {
         // The same position selects both the tab and the pager page, which works only while titles
         // and pages line up.
         tabAdapter.selectPosition(position);
-        pager.P(position, false);
+        pager.setCurrentItem(position, false);
     }
 
     private void setupPager() {

@@ -21,4 +21,9 @@ public class PageFragment_ViewBinding implements Unbinder {
     target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
   }
+
+  /** No listeners were set, so there is nothing to undo. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -153,7 +153,7 @@ public class TransFragment extends BaseFragment {
 
     }
     @Override
-    protected void onSceneReady() {
+    protected void onReady() {
         // Posted so the toggle runs after the current main-thread work. Each toggle alternates
         // between start and stop.
         qibPlay.post(() -> toggleRecording());
@@ -168,7 +168,7 @@ public class TransFragment extends BaseFragment {
                     @Override
                     public void onGranted() {
                         mode = 1;
-                        refreshUi();
+                        requestReady();
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class TransFragment extends BaseFragment {
                     public void onGranted() {
                         // isCat is never reassigned here, so this yields 2.
                         mode = isCat ? 2 : 3;
-                        refreshUi();
+                        requestReady();
                     }
 
                     @Override

@@ -22,11 +22,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
-import com.qmuiteam.qmui.widget.popup.c_2;
 import com.qy.rishiji.R;
-
-import lib.ui.util.display.DimenUtils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -47,7 +46,7 @@ public class VoiceFragment extends BaseFragment {
     @BindView(R.id.img)
     ImageView img;
 
-    private c_2 switcherPopup;
+    private QMUIPopup switcherPopup;
     /**
      * 0 shows the cat grid and 1 the dog grid, matching the popup item order.
      */
@@ -72,7 +71,7 @@ public class VoiceFragment extends BaseFragment {
         }
     }
     @Override
-    protected void onSceneReady() {
+    protected void onReady() {
         // Posted so playback starts after the current main-thread work.
         qibSwitcher.post(() -> playSelectedVoice());
     }
@@ -85,7 +84,7 @@ public class VoiceFragment extends BaseFragment {
         rvCat.setLayoutManager(new GridLayoutManager(context, 3));
         // Gaps are converted from dp, so they scale with screen density.
         rvCat.addItemDecoration(new GridSpacingDecoration(3,
-                DimenUtils.dpToPx(context,10), DimenUtils.dpToPx(context,13)));
+                QMUIDisplayHelper.dp2px(context,10), QMUIDisplayHelper.dp2px(context,13)));
         catAdapter = new VoiceCatAdapter(catDatas);
         rvCat.setAdapter(catAdapter);
         catAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -94,8 +93,8 @@ public class VoiceFragment extends BaseFragment {
         List<VoiceModel> dogDatas = JsonLoader.loadList(context,"json/dog.json");
         rvDog.setLayoutManager(new GridLayoutManager(context, 3));
         rvDog.addItemDecoration(new GridSpacingDecoration(3,
-                DimenUtils.dpToPx(context,10),
-                DimenUtils.dpToPx(context,13)));
+                QMUIDisplayHelper.dp2px(context,10),
+                QMUIDisplayHelper.dp2px(context,13)));
         dogAdapter = new VoiceDogAdapter(dogDatas);
         rvDog.setAdapter(dogAdapter);
         dogAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -107,11 +106,11 @@ public class VoiceFragment extends BaseFragment {
         // Each handler reads from its own adapter, because position belongs to the grid that was
         // clicked.
         selectedVoice = catAdapter.getItem(position);
-        refreshUi();
+        requestReady();
     }
     private void onDogItemClick(BaseQuickAdapter adapter, View view, int position) {
         selectedVoice = dogAdapter.getItem(position);
-        refreshUi();
+        requestReady();
     }
     private void createSwitcherPopup() {
         // Order matters: position 0 must stay cat and 1 dog for the switch below.
@@ -144,23 +143,23 @@ public class VoiceFragment extends BaseFragment {
                 }
 
                 if (switcherPopup != null) {
-                    switcherPopup.b();
+                    switcherPopup.dismiss();
                 }
             }
         };
 
-        switcherPopup = (c_2) QMUIPopups.listPopup(context,
-                DimenUtils.dp(97),
-               DimenUtils.dp(100),
+        switcherPopup = QMUIPopups.listPopup(context,
+                QMUIDisplayHelper.dp2px(context,97),
+               QMUIDisplayHelper.dp2px(context,100),
                 adpater,
                 listener);
 
-        switcherPopup.E(-1);
-        switcherPopup.R(DimenUtils.dp(8));
-        switcherPopup.D(true);
-        switcherPopup.N(DimenUtils.dp( 15));
-        switcherPopup.O(DimenUtils.dp( 15));
-        switcherPopup.J(DimenUtils.dp( 16));
+        switcherPopup.bgColor(-1);
+        switcherPopup.radius(QMUIDisplayHelper.dp2px(context,8));
+        switcherPopup.arrow(true);
+        switcherPopup.offsetYIfBottom(QMUIDisplayHelper.dp2px(context, 15));
+        switcherPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(context, 15));
+        switcherPopup.edgeProtection(QMUIDisplayHelper.dp2px(context, 16));
     }
     @OnClick({R.id.qib_switcher})
     public void onClick(View view) {
@@ -171,7 +170,7 @@ public class VoiceFragment extends BaseFragment {
                 if (switcherPopup == null) {
                     createSwitcherPopup();
                 }
-                switcherPopup.X(qibSwitcher);
+                switcherPopup.show(qibSwitcher);
             }
             break;
         }
