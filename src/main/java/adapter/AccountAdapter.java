@@ -25,15 +25,15 @@ public class AccountAdapter extends BaseQuickAdapter<AccountModel, BaseViewHolde
         // other two unaffected.
         Glide.with(getContext())
                 .load(item.getImg1())
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img1));
         Glide.with(getContext())
                 .load(item.getImg2())
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img2));
         Glide.with(getContext())
                 .load(item.getImg3())
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img3));
 
         // Every text field is set on every bind, so a recycled row never keeps the previous item's

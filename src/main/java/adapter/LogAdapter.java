@@ -31,7 +31,7 @@ public class LogAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, LogModel item) {
         Glide.with(getContext())
                 .load(item.getImg())
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView)helper.getView(R.id.img));
 
         helper.setText(R.id.content, item.getContent());

@@ -1,6 +1,6 @@
 /*
  * Stand-in for LitePal's model base class (see org/litepal/LitePal.java): save inserts a new row or
- * updates the row with this id.
+ * updates the row with this id. Serializable, so a model passed in an intent keeps its id.
  */
 package org.litepal.crud;
 
@@ -8,7 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.Table;
 
-public class LitePalSupport {
+import java.io.Serializable;
+
+public class LitePalSupport implements Serializable {
     long id;
 
     public long getId() {

@@ -19,10 +19,11 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.r;
-import com.quexin.pickmedialib.s;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickMediaContract;
+import com.quexin.pickmedialib.PickMediaParams;
 import com.qy.rishiji.R;
 
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class AccountActivity extends BaseActivity {
 
     public List<AccountModel> accounts;
 
-    private ActivityResultLauncher<s> resultLauncher;
+    private ActivityResultLauncher<PickMediaParams> resultLauncher;
 
 
     @Override
@@ -71,24 +72,26 @@ public class AccountActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AccountAdapter();
         rv.setAdapter(adapter);
-        adapter.z0((quickAdapter, view, position) -> showDeleteDialog(quickAdapter, view, position));
+        adapter.setOnItemLongClickListener((quickAdapter, view, position) -> showDeleteDialog(quickAdapter, view, position));
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // stays in init and not in a click handler.
-        resultLauncher = registerForActivityResult(new r(), result -> {
-            // Picked media paths are posted on EventBus, and result.b() travels with them
+        resultLauncher = registerForActivityResult(new PickMediaContract(), result -> {
+            // Picked media paths are posted on EventBus, and result.getRequestCode() travels with them
             // unchanged.
-            if (result.d()) {
+            if (result.isPicked()) {
                 List<String> strings = new ArrayList<>();
-                for (l_2 media : result.c()) {
-                    strings.add(media.r());
+                for (MediaModel media : result.getResultData()) {
+                    strings.add(media.getPath());
                 }
                 Log.d("TAG", "strings : " + strings.size());
-                EventBus.getDefault().post(new UpdateImageEvent(strings, result.b()));
+                EventBus.getDefault().post(new UpdateImageEvent(strings, result.getRequestCode()));
             }
         });
         add.setOnClickListener(this::showAddDialog);
+        // refreshEvent below receives UpdateEvent only while the screen is registered.
+        EventBus.getDefault().register(this);
         loadAccounts();
-        adapter.p0(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
     }
 
     /**
@@ -96,7 +99,7 @@ public class AccountActivity extends BaseActivity {
      */
     private void loadAccounts() {
         accounts = LitePal.where("type=?", type).find(AccountModel.class);
-        adapter.s0(accounts);
+        adapter.setList(accounts);
     }
 
     private void onBackClick(View view) {
@@ -110,9 +113,9 @@ public class AccountActivity extends BaseActivity {
             // back, and it goes into the media request.
             @Override
             public void onClick(int type) {
-                s request = new s();
-                request.v();
-                request.w(type);
+                PickMediaParams request = new PickMediaParams();
+                request.pickImage();
+                request.setRequestCode(type);
                 resultLauncher.launch(request);
             }
         }).show();
@@ -123,26 +126,26 @@ public class AccountActivity extends BaseActivity {
      * Returns false, and only opens the dialog. On confirm, the database row is deleted by id
      * first, then the adapter item at the same position.
      */
-    private boolean showDeleteDialog(com.chad.library.a.a.a quickAdapter, View view, int position) {
-        b.a builder = new b.a(activity);
-        builder.C("确定要删除吗？");
-        builder.c("取消", new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+    private boolean showDeleteDialog(com.chad.library.adapter.base.BaseQuickAdapter quickAdapter, View view, int position) {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c_2.b() {
+        builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
-                LitePal.delete(AccountModel.class, AccountActivity.this.adapter.b0(position).getId());
-                AccountActivity.this.adapter.o0(position);
+            public void onClick(QMUIDialog dialog, int index) {
+                LitePal.delete(AccountModel.class, AccountActivity.this.adapter.getItem(position).getId());
+                AccountActivity.this.adapter.removeAt(position);
                 Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
 
-        ((b.a) builder).w();
+        ((QMUIDialog.MessageDialogBuilder) builder).show();
         return false;
     }
 
@@ -154,5 +157,11 @@ public class AccountActivity extends BaseActivity {
         if (updateEvent != null) {
             loadAccounts();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

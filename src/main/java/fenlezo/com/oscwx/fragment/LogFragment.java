@@ -14,11 +14,11 @@ import fenlezo.com.oscwx.entity.LogModel;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qy.rishiji.R;
 
 import java.util.List;
@@ -53,40 +53,40 @@ public class LogFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));// 设置样式
         adapter = new LogAdapter();
         rv.setAdapter(adapter);
-        adapter.x0((adapter, view, position) -> onLogItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onLogItemClick(adapter, view, position));
         // A long press asks for confirmation before deleting.
-        adapter.z0(new e_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(a adapter, View view, int position) {
-                new b.a(getActivity())
-                        .v("Tip：")
-                        .C("确定要删除该条成长记录吗？")
-                        .c("取消", new c_2.b() {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
+                new QMUIDialog.MessageDialogBuilder(getActivity())
+                        .setTitle("Tip：")
+                        .setMessage("确定要删除该条成长记录吗？")
+                        .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .b(0, "删除", 2, new c_2.b() {
+                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                             // The record's id is read from the adapter entry, so the database row
                             // is deleted before the entry at that position is removed.
                             @Override
-                            public void a(b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 // 删除数据库
-                                LitePal.delete(LogModel.class, ((LogModel) LogFragment.this.adapter.b0(position)).getId());
+                                LitePal.delete(LogModel.class, ((LogModel) LogFragment.this.adapter.getItem(position)).getId());
                                 // 删除视图
-                                LogFragment.this.adapter.o0(position);
+                                LogFragment.this.adapter.removeAt(position);
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
                         })
-                        .w();
+                        .show();
                 return true;
             }
         });
         qibAdd.setOnClickListener(v -> onAddClick(v));
         loadLogs();
-        adapter.p0(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
     }
 
     private void onAddClick(View v) {
@@ -95,17 +95,17 @@ public class LogFragment extends BaseFragment {
         requestReady();
     }
 
-    private void onLogItemClick(a adapter, View view, int position) {
+    private void onLogItemClick(BaseQuickAdapter adapter, View view, int position) {
         pendingAction = 1;
         // Both fields are set before requestReady so that onReady sees them.
-        selectedLog = this.adapter.b0(position);
+        selectedLog = this.adapter.getItem(position);
         requestReady();
     }
 
     private void loadLogs() {
         // Newest first, with the highest id on top.
         logs = LitePal.order("id desc").find(LogModel.class);
-        adapter.s0(logs);
+        adapter.setList(logs);
     }
 
     @Override

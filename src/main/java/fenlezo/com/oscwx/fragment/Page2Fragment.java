@@ -51,16 +51,16 @@ public class Page2Fragment extends BaseFragment {
         tabAdapter = new ChoicePageAdapter(Arrays.asList(tabTitles));
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(tabAdapter);
-        tabAdapter.x0((adapter, view, position) -> onTabClick(adapter, view, position));
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         setupPager();
     }
 
-    private void onTabClick(com.chad.library.a.a.a adapter, View view, int position) {
+    private void onTabClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // The same position selects both the tab and the pager page, which works only while titles
         // and pages line up.
         tabAdapter.selectPosition(position);
-        pager.P(position, false);
+        pager.setCurrentItem(position, false);
     }
 
     private void setupPager() {

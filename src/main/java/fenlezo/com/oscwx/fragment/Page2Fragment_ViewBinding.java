@@ -21,4 +21,8 @@ public class Page2Fragment_ViewBinding implements Unbinder {
     target.btnList = Utils.findRequiredViewAsType(source, R.id.btnList, "field 'btnList'", RecyclerView.class);
     target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import fenlezo.com.oscwx.entity.AccountModel;
 import fenlezo.com.oscwx.entity.UpdateEvent;
@@ -25,7 +25,7 @@ import fenlezo.com.oscwx.entity.UpdateImageEvent;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickMediaParams;
 import com.qy.rishiji.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +56,7 @@ public class DialogAdd extends Dialog implements View.OnClickListener {
     private DatePickerDialog datePickerDialog;
     private View contentView;
     private String mType;
-    private c_2<PickerMediaParameter> pickerMedia;
+    private ActivityResultLauncher<PickMediaParams> pickerMedia;
     /**
      * One model per dialog. Dates and images are written into it as soon as they are picked, but
      * nothing is stored until add is pressed.
@@ -122,7 +122,7 @@ public class DialogAdd extends Dialog implements View.OnClickListener {
                     model.save();
                     dismiss();
                     // Sent after save, so anything reacting to UpdateEvent sees the stored record.
-                    EventBus.getDefault().l(new UpdateEvent());
+                    EventBus.getDefault().post(new UpdateEvent());
 
                 } else
                     Toast.makeText(mContext, "物品名称不能为空", Toast.LENGTH_SHORT).show();
@@ -184,7 +184,7 @@ public class DialogAdd extends Dialog implements View.OnClickListener {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_add, null);
         setContentView(contentView);
         initView();
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -210,11 +210,11 @@ public class DialogAdd extends Dialog implements View.OnClickListener {
         // Reloads every filled slot, not only the one just changed.
         if (event.getPaths().size() > 0) {
             if (model.getImg1() != null)
-                Glide.with(getContext()).load(model.getImg1()).S(R.mipmap.ic_add_pic).into(img1);
+                Glide.with(getContext()).load(model.getImg1()).placeholder(R.mipmap.ic_add_pic).into(img1);
             if (model.getImg2() != null)
-                Glide.with(getContext()).load(model.getImg2()).S(R.mipmap.ic_add_pic).into(img2);
+                Glide.with(getContext()).load(model.getImg2()).placeholder(R.mipmap.ic_add_pic).into(img2);
             if (model.getImg3() != null)
-                Glide.with(getContext()).load(model.getImg3()).S(R.mipmap.ic_add_pic).into(img3);
+                Glide.with(getContext()).load(model.getImg3()).placeholder(R.mipmap.ic_add_pic).into(img3);
         }
 
 
@@ -239,6 +239,16 @@ public class DialogAdd extends Dialog implements View.OnClickListener {
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(wl);
+    }
+
+    /**
+     * A closed dialog stops taking picked images, so it does not load into the views of a screen
+     * that is gone.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

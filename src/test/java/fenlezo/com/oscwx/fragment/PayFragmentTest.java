@@ -1,0 +1,33 @@
+package fenlezo.com.oscwx.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qy.rishiji.R;
+
+import fenlezo.com.oscwx.FragmentHostActivity;
+import fenlezo.com.oscwx.activity.AccountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayFragmentTest {
+
+    @Test
+    public void categoryOpensItsExpenseBook() {
+        PayFragment fragment = FragmentHostActivity.show(new PayFragment());
+        fragment.requireView().findViewById(R.id.qib2).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), intent.getComponent().getClassName());
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+        assertEquals("猫砂", ((QMUITopBarLayout) account.findViewById(R.id.topBar)).getTopBar().getTitle().toString());
+    }
+}
