@@ -29,12 +29,12 @@ public class MusicAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
         if (last == position) {
             // The listener is not called when a selection is cleared, only when one is made.
             selectedPosition = -1;
-            k();
+            notifyDataSetChanged();
         } else {
             selectedPosition = position;
             // last may be -1 when nothing was selected before.
-            l(last);
-            l(position);
+            notifyItemChanged(last);
+            notifyItemChanged(position);
             if (listener != null) {
                 listener.onItemSelected(item);
             }
