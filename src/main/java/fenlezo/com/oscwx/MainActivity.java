@@ -21,11 +21,11 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c_2;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qy.rishiji.R;
 
-import g.e.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new SetFragment());
         viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
         viewPager.setSwipeable(false);
-        tabSegment.I(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -87,41 +87,41 @@ public class MainActivity extends BaseActivity {
      * then sets its own icons, title and the b/k calls before a(this) produces it.
      */
     private void initTabs() {
-        c_2 builder = tabSegment.C();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1f);
-        builder.i(f_2.l(this, 10), f_2.l(this, 10));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        a tab1 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("记录");
-        builder.b(false);
-        builder.k(false);
-        a tab2 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.h("百科");
-        builder.b(false);
-        builder.k(false);
-        a tab3 = builder.a(this);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        builder.h("宠物助手");
-        builder.b(false);
-        builder.k(false);
-        a tab4 = builder.a(this);
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        builder.setAllowIconDrawOutside(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setAllowIconDrawOutside(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab1 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("记录");
+        builder.setAllowIconDrawOutside(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("百科");
+        builder.setAllowIconDrawOutside(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("宠物助手");
+        builder.setAllowIconDrawOutside(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4 = builder.build(this);
         // Tabs are added in the same order as the fragments in initPages.
-        tabSegment.l(tab1);
-        tabSegment.l(tab2);
-        tabSegment.l(tab3);
-        tabSegment.l(tab4);
-        tabSegment.w();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 
     /**

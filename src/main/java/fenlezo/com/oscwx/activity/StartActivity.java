@@ -5,7 +5,7 @@ import fenlezo.com.oscwx.view.PrivacyDialog;
 
 import com.qy.rishiji.R;
 
-import j.i_2;
+import kotlin.Pair;
 
 /**
  * Entry screen: LauncherActivity opens only after the privacy dialog is accepted or not needed;
@@ -26,14 +26,14 @@ public final class StartActivity extends ActivityDialogHost {
 
             @Override
             public void onYesClick() {
-                org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+                org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
         });
         // 无需显示隐私弹窗时直接进入启动页
         if(!needShow) {
             // No dialog means no button will fire, so launch directly here.
-            org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new i_2[0]);
+            org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }
