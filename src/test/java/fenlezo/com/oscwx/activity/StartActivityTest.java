@@ -1,5 +1,6 @@
 package fenlezo.com.oscwx.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +36,8 @@ public class StartActivityTest {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_privacy).performClick();
+        assertEquals(0, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
         dialog.findViewById(R.id.tv_agreement).performClick();
-        assertTrue(shadowOf(activity.getApplication()).getNextStartedActivity().getIntExtra("type", -1) == 0);
-        assertTrue(shadowOf(activity.getApplication()).getNextStartedActivity().getIntExtra("type", -1) == 1);
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("type", -1));
     }
 }
