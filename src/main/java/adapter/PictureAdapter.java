@@ -23,7 +23,7 @@ public class PictureAdapter extends BaseQuickAdapter<PictureModel, BaseViewHolde
         // findView is used here instead of getView, so the layout must contain the img view.
         Glide.with(getContext())
                 .load(item.getPicPath())
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView)helper.findView(R.id.img));
     }
 }

@@ -28,7 +28,7 @@ public class VideoAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
         // Glide gets the file path; for a local video it decodes a frame as the thumbnail.
         Glide.with(getContext())
                 .load(item.getPath())
-                .S(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.getName());
     }

@@ -14,6 +14,7 @@ import fenlezo.com.oscwx.decoration.GridSpacingDecoration;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.MediaLoader;
@@ -21,7 +22,6 @@ import com.quexin.pickmedialib.MediaModel;
 import com.qy.rishiji.R;
 
 import lib.permission.core.PermissionChecker;
-import lib.ui.core.util.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -53,11 +53,11 @@ public class MyWorkActivity extends BaseActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         list1.setLayoutManager(new GridLayoutManager(context, 2));
-        list1.k(new GridSpacingDecoration(2, DisplayUtil.dpToPx(
-                context, 16), DisplayUtil.dpToPx(context, 12)));
+        list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(
+                context, 16), QMUIDisplayHelper.dp2px(context, 12)));
         adapter = new VideoAdapter(null);
         list1.setAdapter(adapter);
-        adapter.x0((quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             onItemClick(quickAdapter, view, position);
         });
 
@@ -74,8 +74,8 @@ public class MyWorkActivity extends BaseActivity {
         finish();
     }
 
-    private void onItemClick(com.chad.library.a.a.a adapter, View view, int position) {
-        selectedMedia = this.adapter.b0(position);
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedMedia = this.adapter.getItem(position);
         SimplePlayer.start(context, selectedMedia.getName(), selectedMedia.getPath());
     }
 
@@ -92,14 +92,14 @@ public class MyWorkActivity extends BaseActivity {
                 onPermissionClick(v);
             });
         } else {
-            empty_view.G();
+            empty_view.show();
 
             MediaLoader.loadMedia(host, App.getInstance().getMoviesPath(), new MediaLoader.Callback() {
                 @Override
                 public void onLoaded(ArrayList<MediaModel> list) {
                     // The loaded list replaces the adapter contents before the empty state is
                     // recomputed.
-                    adapter.s0(list);
+                    adapter.setList(list);
                     updateEmptyState();
                 }
 
@@ -118,8 +118,8 @@ public class MyWorkActivity extends BaseActivity {
      */
     private void updateEmptyState() {
         empty_view.setLoadingShowing(false);
-        if (adapter.f() > 0) {
-            empty_view.D();
+        if (adapter.getItemCount() > 0) {
+            empty_view.hide();
         } else {
             empty_view.setTitleText("还没有我的作品，开始创作吧~");
         }

@@ -91,9 +91,9 @@ public final class PhotoActivity extends BaseActivity {
                         // Either storage permission is enough to save. With neither, a dialog
                         // offers to request it and the screen stays open.
                         if (!PermissionChecker.isGranted(PhotoActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !PermissionChecker.isGranted(PhotoActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                            QMUIDialog.a builder = new QMUIDialog.a(PhotoActivity.getHost(PhotoActivity.this));
+                            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(PhotoActivity.getHost(PhotoActivity.this));
                             builder.setTitle("标题");
-                            builder.C("未授予储存权限，无法保存，是否去授权？");
+                            builder.setMessage("未授予储存权限，无法保存，是否去授权？");
                             builder.addAction("取消", CancelDialogListener.INSTANCE);
                             builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                                 @Override
@@ -102,7 +102,7 @@ public final class PhotoActivity extends BaseActivity {
                                     PermissionChecker.requestPermission(PhotoActivity.getHost(PhotoActivity.this));
                                 }
                             });
-                            builder.w();
+                            builder.show();
                             return;
                         } else {
                             ImageSaver.saveBitmap(PhotoActivity.this, ResourceHelper.bitmap);
@@ -119,9 +119,9 @@ public final class PhotoActivity extends BaseActivity {
                     // Sharing needs the same permission check as saving. Without it, the image is
                     // neither written nor shared.
                     if (!PermissionChecker.isGranted(PhotoActivity.this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !PermissionChecker.isGranted(PhotoActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        QMUIDialog.a builder = new QMUIDialog.a(PhotoActivity.getHost(PhotoActivity.this));
+                        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(PhotoActivity.getHost(PhotoActivity.this));
                         builder.setTitle("标题");
-                        builder.C("未授予储存权限，无法分享，是否去授权？");
+                        builder.setMessage("未授予储存权限，无法分享，是否去授权？");
                         builder.addAction("取消", DismissDialogListener.INSTANCE);
                         builder.addAction("确定", new QMUIDialogAction.ActionListener() {
                             @Override
@@ -130,7 +130,7 @@ public final class PhotoActivity extends BaseActivity {
                                 PermissionChecker.requestPermission(PhotoActivity.getHost(PhotoActivity.this));
                             }
                         });
-                        builder.w();
+                        builder.show();
                     } else {
                         // Set before writing so a later save tap does not write the image again.
                         shared[0] = true;

@@ -15,15 +15,14 @@ import fenlezo.com.oscwx.entity.PictureModel;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickMediaContract;
+import com.quexin.pickmedialib.PickMediaParams;
+import com.quexin.pickmedialib.PickMediaResult;
 import com.quexin.pickmedialib.j_2;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.r;
-import com.quexin.pickmedialib.s;
-import com.quexin.pickmedialib.t;
 import com.qy.rishiji.R;
-
-import g.e.a.p.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +41,11 @@ public class PicActivity extends BaseActivity {
     FrameLayout bannerView;
 
     private PictureAdapter adapter;
-    private ActivityResultLauncher<s> resultLauncher;
+    private ActivityResultLauncher<PickMediaParams> resultLauncher;
 
     private List<PictureModel> pictures;
     private String folderName;
-    private List<l_2> selectedItems;
+    private List<MediaModel> selectedItems;
     private List<String> pickedPaths = new ArrayList<>();
 
     @Override
@@ -61,19 +60,19 @@ public class PicActivity extends BaseActivity {
         topBar.setTitle(folderName);
         list1.setLayoutManager(new GridLayoutManager(context, 3));
         // Its first argument must stay equal to the GridLayoutManager span of 3 above.
-        list1.k(new GridSpacingDecoration(3, f_2.a(context, 10), f_2.a(context, 10)));
+        list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         adapter = new PictureAdapter();
         list1.setAdapter(adapter);
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // Must be registered before the Activity is started.
-        resultLauncher = registerForActivityResult(new r(), result -> onPickResult(result));
+        resultLauncher = registerForActivityResult(new PickMediaContract(), result -> onPickResult(result));
 
         // Preview the clicked picture.
-        adapter.x0(new com.chad.library.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
-                PictureModel model = (PictureModel) PicActivity.this.adapter.b0(position);
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                PictureModel model = (PictureModel) PicActivity.this.adapter.getItem(position);
                 f.a.a.a.a preview = f.a.a.a.a.l();
                 preview.F(PicActivity.this.activity);
                 preview.G(model.getPicPath());
@@ -85,41 +84,41 @@ public class PicActivity extends BaseActivity {
         });
         topBar.addRightImageButton(R.mipmap.add_icon, R.id.topbar_right_btn).setOnClickListener(v -> onAddClick(v));
         loadPictures();
-        adapter.p0(R.layout.empty_view);
-        showBannerAd(bannerView, findViewById(R.id.bannerView2));
+        adapter.setEmptyView(R.layout.empty_view);
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**
      * 跳转到选择图片页面，选择图片
      */
     private void onAddClick(View v) {
-        s request = new s();
-        request.v();
-        request.t(10);
-        request.w(1);
+        PickMediaParams request = new PickMediaParams();
+        request.pickImage();
+        request.setMaxCount(10);
+        request.setRequestCode(1);
         resultLauncher.launch(request);
     }
 
     /**
-     * Acts only when result.d() is true and result.b() equals 1; any other result leaves the album
-     * unchanged. Each picked item is copied under the app pictures path and saved as a kind 1 row
-     * of the current folder.
+     * Acts only when result.isPicked() is true and result.getRequestCode() equals 1; any other
+     * result leaves the album unchanged. Each picked item is copied under the app pictures path and
+     * saved as a kind 1 row of the current folder.
      */
-    private void onPickResult(t result) {
-        if (result.d() && result.b() == 1) {
-            selectedItems = result.c();
+    private void onPickResult(PickMediaResult result) {
+        if (result.isPicked() && result.getRequestCode() == 1) {
+            selectedItems = result.getResultData();
             if (selectedItems.size() > 0) {
-                for (l_2 item : selectedItems) {
+                for (MediaModel item : selectedItems) {
                     PictureModel model = new PictureModel();
-                    String path = item.r();
+                    String path = item.getPath();
                     // Keeps the leading slash, so "/sdcard/DCIM/a.jpg" gives "/a.jpg" and the
                     // pictures path plus fileName joins with one separator. A path without "/"
                     // gives "", and the target is then the pictures directory path itself.
                     String fileName = path.contains("/")?path.substring(path.lastIndexOf("/")):"";
                     // 将图片保存到自己的目录下
-                    j_2.b(item.r(), App.getInstance().getPicturesPath()+fileName);
-                    j_2.c(item.r());
-                    pickedPaths.add(item.r());
+                    j_2.b(item.getPath(), App.getInstance().getPicturesPath()+fileName);
+                    j_2.c(item.getPath());
+                    pickedPaths.add(item.getPath());
                     model.setFolderName(folderName);
                     model.setPicPath(App.getInstance().getPicturesPath()+fileName);
                     model.setKind(1);
@@ -138,7 +137,7 @@ public class PicActivity extends BaseActivity {
     private void loadPictures() {
         // Exact match on folderName; each call replaces the adapter's whole list.
         pictures = LitePal.where("folderName=?", folderName).find(PictureModel.class);
-        adapter.s0(pictures);
+        adapter.setList(pictures);
     }
 
     private void onBackClick(View v) {

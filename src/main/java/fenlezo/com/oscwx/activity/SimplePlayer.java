@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import fenlezo.com.oscwx.base.BaseActivity;
 
@@ -56,7 +57,7 @@ public class SimplePlayer extends BaseActivity {
         videoPlayer.setController(controller);
         videoPlayer.start();
         // bannerView2 comes from findViewById, which gives null if the layout lacks that id.
-        showBannerAd(bannerView, findViewById(R.id.bannerView2));
+        showBanner((FrameLayout) bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the media picker library's file helper (com.quexin.pickmedialib, not served):
+ * b copies a file, c deletes the picked file once it has been copied.
+ */
+package com.quexin.pickmedialib;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public final class j_2 {
+    private j_2() {
+    }
+
+    public static void b(String src, String dst) {
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot copy " + src + " to " + dst, e);
+        }
+    }
+
+    public static boolean c(String path) {
+        return new File(path).delete();
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the image-preview library's preview screen (not served): the image full screen on
+ * black, fitted to the screen; a tap on it (or on the close button) closes the preview.
+ */
+package f.a.a.a;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+public class ImagePreviewActivity extends Activity {
+    static final String EXTRA_IMAGE = "image";
+    static final String EXTRA_CLOSE = "showClose";
+    static final String EXTRA_INDICATOR = "showIndicator";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.BLACK);
+        ImageView image = new ImageView(this);
+        image.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        image.setOnClickListener(v -> finish());
+        root.addView(image, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        if (getIntent().getBooleanExtra(EXTRA_INDICATOR, true)) {
+            root.addView(label("1 / 1"), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
+        }
+        if (getIntent().getBooleanExtra(EXTRA_CLOSE, false)) {
+            TextView close = label("关闭");
+            close.setOnClickListener(v -> finish());
+            root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        }
+        setContentView(root);
+        Glide.with(this).load(getIntent().getStringExtra(EXTRA_IMAGE)).into(image);
+    }
+
+    private TextView label(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setPadding(32, 32, 32, 32);
+        return view;
+    }
+}
