@@ -79,6 +79,6 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
      * Returns null while the font for this position has not been cached yet.
      */
     public Typeface getTypeface(int position) {
-        return typefaceCache.get(b0(position));
+        return typefaceCache.get(getItem(position));
     }
 }

@@ -63,9 +63,10 @@ import com.xinlan.imageeditlibrary.editimage.view.TextStickerView
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouch
 import com.xinlan.imageeditlibrary.editimage.view.imagezoom.ImageViewTouchBase
 
-import g.b.a.g0
-import g.e.a.p.f_2
-import g.e.a.p.n
+import lib.permission.core.PermissionChecker
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIViewHelper
 
 import kotlin.concurrent.thread
 
@@ -94,7 +95,7 @@ class EditImageActivity : BaseActivity() {
         }
         setupTopBar()
         // 按屏幕一半尺寸采样载入图片
-        setWorkingBitmap(g.f.a.b.a.a.b(mPath, f_2.h(this) / 2, f_2.g(this) / 2))
+        setWorkingBitmap(g.f.a.b.a.a.b(mPath, QMUIDisplayHelper.getScreenWidth(this) / 2, QMUIDisplayHelper.getScreenHeight(this) / 2))
         // The controller is built only after mBitmap is set, because the next line hands it the
         // loaded bitmap as the starting point.
         mRedoUndoController = RedoUndoController(this, findViewById<LinearLayout>(ViewIds.redo_undo_panel))
@@ -110,30 +111,30 @@ class EditImageActivity : BaseActivity() {
 
     private fun setupTopBar() {
         findViewById<QMUITopBarLayout>(ViewIds.top_bar)
-            .r("图片编辑")
+            .setTitle("图片编辑")
             .setTextColor(Color.WHITE)
         findViewById<QMUITopBarLayout>(ViewIds.top_bar)
-            .h()
+            .addLeftBackImageButton()
             .setOnClickListener { onBackPressed() }
         val ib = findViewById<QMUITopBarLayout>(ViewIds.top_bar)
-            .p(R.mipmap.ic_complete, R.id.top_bar_right_image)
+            .addRightImageButton(R.mipmap.ic_complete, R.id.top_bar_right_image)
         ib.scaleType = ImageView.ScaleType.CENTER_INSIDE
         ib.setOnClickListener {
             // The dialog is shown only when both permission checks return false. If either one
             // passes, saving goes ahead.
-            if (!g0.e(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !g0.e(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                QMUIDialog.MessageDialogBuilder(dialogHost).apply {
+            if (!PermissionChecker.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") && !PermissionChecker.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                QMUIDialog.MessageDialogBuilder(host).apply {
                     setTitle("标题")
                     setMessage("未授予储存权限，无法保存，是否去授权？")
                     addAction("取消") { dialog, _ -> dialog.dismiss() }
                     addAction("确定") { dialog, _ ->
                         dialog.dismiss()
-                        g0.j(dialogHost)
+                        PermissionChecker.requestPermission(host)
                     }
                     show()
                 }
             } else {
-                startSave()
+                startProcess()
             }
         }
     }
@@ -161,7 +162,7 @@ class EditImageActivity : BaseActivity() {
             )
         )
         // Tab positions start at 0 and modes start at 1, so the icon list order must match the
-        // mode numbers in showEditPanel and handleBackPress.
+        // mode numbers in showEditPanel and doOnBackPressed.
         tabAdapter.setOnItemClickListener { _, _, i -> modeIndex = i + 1; showEditPanel(modeIndex) }
         findViewById<RecyclerView>(ViewIds.recycler_edit_image_tab).let {
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -210,7 +211,7 @@ class EditImageActivity : BaseActivity() {
                         // list position is passed as the filter index.
                         resultBitmap = PhotoProcessing.a(Bitmap.createBitmap(mBitmap.copy(Bitmap.Config.ARGB_8888, true)), i)
                         runOnUiThread {
-                            dismissProgress()
+                            hideLoading()
                             findViewById<ImageViewTouch>(ViewIds.image_edit)
                                 .setImageBitmap(resultBitmap)
                         }
@@ -499,7 +500,7 @@ class EditImageActivity : BaseActivity() {
                     runOnUiThread {
                         findViewById<ImageViewTouch>(ViewIds.image_edit)
                             .setImageBitmap(resultBitmap)
-                        dismissProgress()
+                        hideLoading()
                     }
                 }
             }
@@ -541,7 +542,7 @@ class EditImageActivity : BaseActivity() {
     private fun showFilterPanel(adapter: FilterAdapter) {
         returnToMainView(findViewById<ConstraintLayout>(ViewIds.cl_filter))
         adapter.selectPosition(0)
-        findViewById<RecyclerView>(ViewIds.recycler_filter).n1(0)
+        findViewById<RecyclerView>(ViewIds.recycler_filter).scrollToPosition(0)
     }
 
     private fun showCropPanel(adapter: CropAdapter) {
@@ -572,7 +573,7 @@ class EditImageActivity : BaseActivity() {
             // Committing the result and resetting the panel touch views, so they run on the main
             // thread.
             runOnUiThread {
-                dismissProgress()
+                hideLoading()
                 updateWorkingBitmap(resultBitmap, true)
                 // After committing, the same reset as Cancel runs, returning to the main view.
                 showCropPanel(adapter)
@@ -599,7 +600,7 @@ class EditImageActivity : BaseActivity() {
                 }
                 resultBitmap = bitmap
                 runOnUiThread {
-                    dismissProgress()
+                    hideLoading()
                     updateWorkingBitmap(resultBitmap, true)
                     hideStickerPanel()
                 }
@@ -637,7 +638,7 @@ class EditImageActivity : BaseActivity() {
                 canvas.restore()
                 resultBitmap = bitmap
                 runOnUiThread {
-                    dismissProgress()
+                    hideLoading()
                     hideTextPanel()
                     updateWorkingBitmap(resultBitmap, true)
                 }
@@ -684,7 +685,7 @@ class EditImageActivity : BaseActivity() {
             canvas.restore()
             resultBitmap = bitmap
             runOnUiThread {
-                dismissProgress()
+                hideLoading()
                 updateWorkingBitmap(resultBitmap, true)
                 hideRotatePanel()
             }
@@ -714,7 +715,7 @@ class EditImageActivity : BaseActivity() {
                 canvas.restore()
                 resultBitmap = bitmap
                 runOnUiThread {
-                    dismissProgress()
+                    hideLoading()
                     updateWorkingBitmap(resultBitmap, true)
                     findViewById<PaintView>(ViewIds.paint_panel).visibility = View.GONE
                     returnToMainView(findViewById<ConstraintLayout>(ViewIds.cl_graffiti))
@@ -818,18 +819,18 @@ class EditImageActivity : BaseActivity() {
         findViewById<ImageViewTouch>(ViewIds.image_edit).setImageBitmap(mBitmap)
         findViewById<ImageViewTouch>(ViewIds.image_edit).setScaleEnabled(false)
         mRedoUndoController.updateEnabled(false)
-        n.i(view, 200, null, true, g.e.a.p.e_2.BOTTOM_TO_TOP)
+        QMUIViewHelper.slideIn(view, 200, null, true, QMUIDirection.BOTTOM_TO_TOP)
     }
 
     /** 回到主面板，隐藏上一个 panel */
     private fun returnToMainView(view: View) {
-        // modeIndex 0 is what handleBackPress treats as the main view, and every panel exit passes
+        // modeIndex 0 is what doOnBackPressed treats as the main view, and every panel exit passes
         // through here.
         modeIndex = 0
         findViewById<ImageViewTouch>(ViewIds.image_edit).visibility = View.VISIBLE
         findViewById<ImageViewTouch>(ViewIds.image_edit).setScaleEnabled(true)
         mRedoUndoController.updateEnabled(true)
-        n.j(view, 200, null, true, g.e.a.p.e_2.TOP_TO_BOTTOM)
+        QMUIViewHelper.slideOut(view, 200, null, true, QMUIDirection.TOP_TO_BOTTOM)
     }
 
     /**
@@ -875,8 +876,8 @@ class EditImageActivity : BaseActivity() {
     // =====================================================================
 
     /** 保存：把 mBitmap 落盘 + Toast 提示 + finish */
-    override fun saveEditedImage() {
-        super.saveEditedImage()
+    override fun process() {
+        super.process()
         findViewById<QMUITopBarLayout>(ViewIds.top_bar).post {
             showLoading("正在保存...")
             thread {
@@ -884,7 +885,7 @@ class EditImageActivity : BaseActivity() {
                 // thread after it returns.
                 ImageSaver.saveToAlbum(this, mBitmap)
                 runOnUiThread {
-                    dismissProgress()
+                    hideLoading()
                     Toast.makeText(this, "保存成功！可在系统相册查看~", Toast.LENGTH_SHORT).show()
                     finish()
                 }
@@ -903,7 +904,7 @@ class EditImageActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun handleBackPress() {
+    override fun doOnBackPressed() {
         // In the main view, undo and redo visibility decide whether leaving needs confirmation. If
         // both are hidden, the activity exits at once.
         if (modeIndex == 0) {
@@ -911,14 +912,14 @@ class EditImageActivity : BaseActivity() {
             if (findViewById<QMUIAlphaImageButton>(ViewIds.undo_btn).visibility != View.VISIBLE
                 && findViewById<QMUIAlphaImageButton>(ViewIds.redo_btn).visibility != View.VISIBLE
             ) {
-                super.handleBackPress()
+                super.doOnBackPressed()
                 return
             }
             QMUIDialog.MessageDialogBuilder(this)
                 .apply {
                     setMessage("编辑的图片还未保存,确认退出吗？")
                     addAction("取消") { dialog, _ -> dialog.dismiss() }
-                    addAction("确定") { dialog, _ -> dialog.dismiss(); super.handleBackPress() }
+                    addAction("确定") { dialog, _ -> dialog.dismiss(); super.doOnBackPressed() }
                 }
                 .show()
         } else {

@@ -45,4 +45,19 @@ public abstract class BaseActivity extends ActivityDialogHost {
     protected void doOnBackPressed() {
         super.onBackPressed();
     }
+
+    /**
+     * The tools' finishing step (the complete button: save, export): process() runs once the ad is
+     * over, or at once when there is none.
+     */
+    protected void startProcess() {
+        if (AppConfig.adDisabled) {
+            process();
+        } else {
+            AdManager.getInstance().showInterstitial(this, this::process);
+        }
+    }
+
+    protected void process() {
+    }
 }
