@@ -34,10 +34,14 @@ public abstract class BaseActivity extends ActivityDialogHost {
 
     /** The ad gate: onPostInit() runs once the ad is over, or at once when there is none. */
     protected void showAd() {
+        afterAd(this::onPostInit);
+    }
+
+    private void afterAd(Runnable next) {
         if (AppConfig.adDisabled) {
-            getWindow().getDecorView().post(this::onPostInit);
+            getWindow().getDecorView().post(next);
         } else {
-            AdManager.getInstance().showInterstitial(this, this::onPostInit);
+            AdManager.getInstance().showInterstitial(this, next);
         }
     }
 
@@ -88,11 +92,7 @@ public abstract class BaseActivity extends ActivityDialogHost {
 
     /** The tool's save button: process() runs after the ad gate. */
     protected void startProcess() {
-        if (AppConfig.adDisabled) {
-            getWindow().getDecorView().post(this::process);
-        } else {
-            AdManager.getInstance().showInterstitial(this, this::process);
-        }
+        afterAd(this::process);
     }
 
     /** The tool's work, writing its output file. */
