@@ -1,7 +1,5 @@
 package fenlezo.com.oscwx.activity;
 
-import static fenlezo.com.oscwx.activity.EditImageActivityTest.BLUE;
-import static fenlezo.com.oscwx.activity.EditImageActivityTest.SAND;
 import static fenlezo.com.oscwx.activity.EditImageActivityTest.await;
 import static fenlezo.com.oscwx.activity.EditImageActivityTest.changes;
 import static fenlezo.com.oscwx.activity.EditImageActivityTest.click;
@@ -9,36 +7,61 @@ import static fenlezo.com.oscwx.activity.EditImageActivityTest.item;
 import static fenlezo.com.oscwx.activity.EditImageActivityTest.open;
 import static fenlezo.com.oscwx.activity.EditImageActivityTest.stroke;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.widget.EditText;
 
 import com.qy.rishiji.R;
+import com.xinlan.imageeditlibrary.editimage.view.StickerItem;
 import com.xinlan.imageeditlibrary.editimage.view.StickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 /**
- * Strokes, stickers and text reach the pixels only through Canvas drawing, which needs Robolectric's
- * native graphics.
+ * Strokes, stickers and text drawn into the committed image, as the legacy shadows describe a bitmap's
+ * draws. The 320x244 views show the 160x80 image 2x, 42 px down: a save first maps view to image.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EditImageDrawTest.TracedCanvas.class)
 public class EditImageDrawTest {
+    static final String TO_IMAGE = " moved 0.0,-21.0 scaled 0.5,0.5";
 
-    /** Pixels that differ from the checkerboard in the box (image pixels). */
-    private static int changed(Bitmap image, int left, int top, int right, int bottom) {
-        int count = 0;
-        for (int x = left; x < right; x++) {
-            for (int y = top; y < bottom; y++) {
-                count += image.getPixel(x, y) == ((x / 4 + y / 4) % 2 == 0 ? BLUE : SAND) ? 0 : 1;
-            }
+    /** The legacy canvas, also describing moves, scales, lines and text (it keeps those to itself). */
+    @Implements(Canvas.class)
+    public static class TracedCanvas extends ShadowLegacyCanvas {
+        @Implementation
+        protected void translate(float x, float y) {
+            super.translate(x, y);
+            appendDescription(" moved " + x + "," + y);
         }
-        return count;
+
+        @Implementation
+        protected void scale(float x, float y) {
+            super.scale(x, y);
+            appendDescription(" scaled " + x + "," + y);
+        }
+
+        @Implementation
+        protected void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
+            super.drawLine(x0, y0, x1, y1, paint);
+            appendDescription(" line " + x0 + "," + y0 + " " + x1 + "," + y1);
+        }
+
+        @Implementation
+        protected void drawText(String text, float x, float y, Paint paint) {
+            super.drawText(text, x, y, paint);
+            appendDescription(" text " + text + " at " + x + "," + y);
+        }
     }
 
     @Test
@@ -46,8 +69,9 @@ public class EditImageDrawTest {
         EditImageActivity activity = open(2);
         stroke(activity, activity.findViewById(R.id.paint_panel), 20, 40, 80, 40, 140, 40);
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_graffiti_save));
-        assertEquals(0xFFFFFFFF, result.getPixel(60, 40));
-        assertEquals(0, changed(result, 0, 0, 160, 30));
+        // The stroke's layer, in view pixels: view (40, 122) is image (20, 40).
+        assertEquals(TO_IMAGE + "\nBitmap (320 x 244) line 40.0,122.0 160.0,122.0 line 160.0,122.0 280.0,122.0"
+                + " at (0,-21) scaled by (0.5,0.5)", shadowOf(result).getDescription());
     }
 
     @Test
@@ -56,9 +80,13 @@ public class EditImageDrawTest {
         item(activity, R.id.recycler_sticker, 0).performClick();
         StickerView stickers = activity.findViewById(R.id.sticker_panel);
         await(() -> !stickers.getBank().isEmpty());
+        StickerItem sticker = stickers.getBank().values().iterator().next();
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_sticker_save));
-        assertTrue(changed(result, 70, 30, 90, 50) > 300);
-        assertEquals(0, changed(result, 0, 0, 40, 80));
+        assertEquals(shadowOf(sticker.a_4).getDescription() + " transformed by " + shadowOf(sticker.g_4).getDescription(),
+                shadowOf(result).getDescription());
+        RectF placed = new RectF(0, 0, sticker.a_4.getWidth(), sticker.a_4.getHeight());
+        sticker.g_4.mapRect(placed);
+        assertEquals(new RectF(60, 20, 100, 60), placed);
     }
 
     @Test
@@ -66,7 +94,7 @@ public class EditImageDrawTest {
         EditImageActivity activity = open(7);
         ((EditText) activity.findViewById(R.id.et_content)).setText("WWW");
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_text_save));
-        assertTrue(changed(result, 50, 30, 110, 50) > 50);
-        assertEquals(0, changed(result, 0, 0, 20, 80));
+        // Centred on the view's middle (160, 122), the image's (80, 40); legacy "WWW" is 3 px wide.
+        assertEquals(TO_IMAGE + " text WWW at 158.5,122.0", shadowOf(result).getDescription());
     }
 }
