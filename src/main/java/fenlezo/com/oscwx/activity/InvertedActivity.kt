@@ -69,11 +69,11 @@ class InvertedActivity : BaseActivity() {
             iv_play.performClick()
         }
         showLoading("正在处理...")
-        // The output keeps the input's extension, taken from the first dot onward: "clip.mp4"
-        // gives ".mp4".
+        // The output keeps the input's extension, taken from the file's last dot onward:
+        // "com.tencent.mm/clip.mp4" gives ".mp4".
         val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + path1.substring(
-            path1.indexOf(
-                ".", 0, false
+            path1.lastIndexOf(
+                "."
             )
         )
         var command = "-i $path1 -vf reverse -af areverse -preset superfast $outputPath"

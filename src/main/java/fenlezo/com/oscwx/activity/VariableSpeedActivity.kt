@@ -69,11 +69,11 @@ class VariableSpeedActivity : BaseActivity() {
             iv_play.performClick()
         }
         showLoading("正在处理变速...")
-        // The output keeps the input's extension, taken from the first dot onward: "clip.mp4"
-        // gives ".mp4".
+        // The output keeps the input's extension, taken from the file's last dot onward:
+        // "com.tencent.mm/clip.mp4" gives ".mp4".
         val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + path1.substring(
-            path1.indexOf(
-                ".", 0, false
+            path1.lastIndexOf(
+                "."
             )
         )
         // Uses the speed the seek bar last set when processing starts.

@@ -34,9 +34,11 @@ public class VideoToolsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** A 2 s, 64x64 clip with a tone, made by ffmpeg. */
+    /** A 2 s, 64x64 clip with a tone, made by ffmpeg; the name may hold a folder. */
     private String clip(String name) throws Exception {
-        String path = new File(tmp.getRoot(), name).getPath();
+        File file = new File(tmp.getRoot(), name);
+        file.getParentFile().mkdirs();
+        String path = file.getPath();
         Process p = new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i",
                 "testsrc=duration=2:size=64x64:rate=10", "-f", "lavfi", "-i", "sine=frequency=440:duration=2",
                 "-pix_fmt", "yuv420p", "-shortest", path).start();
@@ -111,10 +113,12 @@ public class VideoToolsTest {
 
     @Test
     public void speedTwoWritesAVideoHalfAsLong() throws Exception {
-        VariableSpeedActivity activity = start(VariableSpeedActivity.class, clip("a.mp4"));
+        // A folder whose name holds dots, as apps' folders on a phone do.
+        VariableSpeedActivity activity = start(VariableSpeedActivity.class, clip("com.tencent.mm/r.mp4"));
         ((RangeSeekBar) activity.findViewById(R.id.range_seek_bar)).setProgress(4.5f);
 
         assertEquals("保存成功！可在系统相册查看~", complete(activity));
+        assertTrue(movies()[0].getName().matches("video_\\w+\\.mp4"));
         assertEquals(1.0, seconds(movies()[0]), 0.2);
     }
 
@@ -129,9 +133,10 @@ public class VideoToolsTest {
 
     @Test
     public void reverseWritesAVideoOfTheSameLength() throws Exception {
-        InvertedActivity activity = start(InvertedActivity.class, clip("a.mp4"));
+        InvertedActivity activity = start(InvertedActivity.class, clip("com.tencent.mm/r.mp4"));
 
         assertEquals("保存成功！可在系统相册查看~", complete(activity));
+        assertTrue(movies()[0].getName().matches("video_\\w+\\.mp4"));
         assertEquals(2.0, seconds(movies()[0]), 0.2);
     }
 
