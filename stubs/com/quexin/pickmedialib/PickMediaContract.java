@@ -1,7 +1,7 @@
 /*
  * Stand-in for the media picker library (com.quexin.pickmedialib, not served): picks through
  * Android's own picker intent. A picked file:// item is returned by its path; a content:// item is
- * copied into the app's cache first, so every result is a readable file path.
+ * copied into the app's cache first, under its display name, so every result is a readable file path.
  */
 package com.quexin.pickmedialib;
 
@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
@@ -24,6 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PickMediaContract extends ActivityResultContract<PickMediaParams, PickMediaResult> {
+    /** The folder of the copies made from content:// picks; j_2.c deletes files in it alone. */
+    static File cacheFolder;
+
     private Context context;
     private PickMediaParams params;
 
@@ -32,6 +37,7 @@ public class PickMediaContract extends ActivityResultContract<PickMediaParams, P
     public Intent createIntent(@NonNull Context context, PickMediaParams params) {
         this.context = context.getApplicationContext();
         this.params = params;
+        cacheFolder = new File(context.getCacheDir(), "picked");
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(params.mimeType);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -59,9 +65,8 @@ public class PickMediaContract extends ActivityResultContract<PickMediaParams, P
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File dir = new File(context.getCacheDir(), "picked");
-        dir.mkdirs();
-        File copy = new File(dir, System.nanoTime() + "_" + uri.getLastPathSegment());
+        cacheFolder.mkdirs();
+        File copy = new File(cacheFolder, System.nanoTime() + "_" + displayName(uri));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             byte[] buffer = new byte[8192];
@@ -73,5 +78,16 @@ public class PickMediaContract extends ActivityResultContract<PickMediaParams, P
             throw new IllegalStateException("cannot read " + uri, e);
         }
         return copy.getAbsolutePath();
+    }
+
+    /** The item's display name, or the uri's last segment where the provider gives none. */
+    private String displayName(Uri uri) {
+        try (Cursor cursor = context.getContentResolver()
+                .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return cursor.getString(0);
+            }
+        }
+        return uri.getLastPathSegment();
     }
 }

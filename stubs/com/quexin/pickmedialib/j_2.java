@@ -1,6 +1,7 @@
 /*
  * Stand-in for the media picker library's file helper (com.quexin.pickmedialib, not served):
- * b copies a file, c deletes the picked file once it has been copied.
+ * b copies a file, c deletes a picked file once it has been copied where it is the picker's own
+ * cache copy, and leaves every other path (the user's own files) alone.
  */
 package com.quexin.pickmedialib;
 
@@ -28,6 +29,8 @@ public final class j_2 {
     }
 
     public static boolean c(String path) {
-        return new File(path).delete();
+        File file = new File(path);
+        return file.getParentFile() != null && file.getParentFile().equals(PickMediaContract.cacheFolder)
+                && file.delete();
     }
 }

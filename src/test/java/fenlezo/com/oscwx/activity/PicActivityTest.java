@@ -1,11 +1,14 @@
 package fenlezo.com.oscwx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +24,13 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicActivityTest {
@@ -57,25 +63,39 @@ public class PicActivityTest {
     }
 
     @Test
-    public void aPickedImageIsCopiedIntoTheAlbum() throws Exception {
-        File picked = new File(App.getInstance().getCacheDir(), "kitten.jpg");
+    public void pickedImagesAreCopiedIntoTheAlbumAndTheUsersFileStays() throws Exception {
+        File picked = new File(App.getInstance().getExternalFilesDir(null), "kitten.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        Uri media = Uri.parse("content://media.test/images/101");
+        // A media store's picture: the uri ends in a number, the display name is blue_cat.png.
+        RoboCursor names = new RoboCursor();
+        names.setColumnNames(Collections.singletonList(OpenableColumns.DISPLAY_NAME));
+        names.setResults(new Object[][]{{"blue_cat.png"}});
+        shadowOf(App.getInstance().getContentResolver()).setCursor(media, names);
+        shadowOf(App.getInstance().getContentResolver()).registerInputStream(media, new ByteArrayInputStream(new byte[]{4, 5}));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picked));
+        clip.addItem(new ClipData.Item(media));
         ActivityController<PicActivity> controller = open("猫");
         PicActivity activity = controller.get();
         activity.findViewById(R.id.topbar_right_btn).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         controller.pause();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
         controller.resume();
         ShadowLooper.idleMainLooper();
 
         File copy = new File(App.getInstance().getPicturesPath(), "kitten.jpg");
         assertEquals(3, copy.length());
-        PictureModel saved = LitePal.where("folderName=?", "猫").find(PictureModel.class).get(0);
-        assertEquals(copy.getPath(), saved.getPicPath());
-        assertEquals(1, saved.getKind());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.list1)).getAdapter().getItemCount());
+        assertTrue(picked.exists());
+        assertEquals(0, new File(App.getInstance().getCacheDir(), "picked").list().length);
+        java.util.List<PictureModel> saved = LitePal.where("folderName=?", "猫").find(PictureModel.class);
+        assertEquals(copy.getPath(), saved.get(0).getPicPath());
+        assertTrue(saved.get(1).getPicPath().endsWith("_blue_cat.png"));
+        assertEquals(2, new File(saved.get(1).getPicPath()).length());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.list1)).getAdapter().getItemCount());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 }
