@@ -10,8 +10,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import java.util.List;
-
 public class LitePal {
     static final String DATABASE = "litepal.db";
     private static SQLiteOpenHelper helper;
@@ -41,10 +39,6 @@ public class LitePal {
 
     public static FluentQuery order(String column) {
         return new FluentQuery().order(column);
-    }
-
-    public static <T> List<T> findAll(Class<T> modelClass) {
-        return new FluentQuery().find(modelClass);
     }
 
     public static int delete(Class<?> modelClass, long id) {

@@ -22,8 +22,6 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
-    public static final int TYPE_NATIVE = 222;
-
     private final FrameLayout container;
     private TxVideoPlayerController controller;
     private MediaPlayer mediaPlayer;
@@ -46,7 +44,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         container.addView(surfaceView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
-    /** Only Android's own MediaPlayer (TYPE_NATIVE) is there, so every type plays with it. */
+    /** Only Android's own MediaPlayer is there, so every type plays with it. */
     public void setPlayerType(int playerType) {
     }
 

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 public class ImagePreviewActivity extends Activity {
     static final String EXTRA_IMAGE = "image";
     static final String EXTRA_CLOSE = "showClose";
-    static final String EXTRA_INDICATOR = "showIndicator";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,25 +27,16 @@ public class ImagePreviewActivity extends Activity {
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         image.setOnClickListener(v -> finish());
         root.addView(image, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        if (getIntent().getBooleanExtra(EXTRA_INDICATOR, true)) {
-            root.addView(label("1 / 1"), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-        }
         if (getIntent().getBooleanExtra(EXTRA_CLOSE, false)) {
-            TextView close = label("关闭");
+            TextView close = new TextView(this);
+            close.setText("关闭");
+            close.setTextColor(Color.WHITE);
+            close.setPadding(32, 32, 32, 32);
             close.setOnClickListener(v -> finish());
             root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         }
         setContentView(root);
         Glide.with(this).load(getIntent().getStringExtra(EXTRA_IMAGE)).into(image);
-    }
-
-    private TextView label(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setPadding(32, 32, 32, 32);
-        return view;
     }
 }

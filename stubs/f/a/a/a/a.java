@@ -1,7 +1,7 @@
 /*
  * Stand-in for the image-preview library's ImagePreview (not served): l() is the instance, F sets
- * the context, G the image path, H whether a close button shows, I whether the "1 / 1" indicator
- * shows, and J starts the full-screen preview (ImagePreviewActivity).
+ * the context, G the image path, H whether a close button shows, I (the page indicator) has no
+ * effect, as the preview shows one image, and J starts the full-screen preview (ImagePreviewActivity).
  */
 package f.a.a.a;
 
@@ -14,7 +14,6 @@ public class a {
     private Context context;
     private String image;
     private boolean showCloseButton;
-    private boolean showIndicator = true;
 
     public static a l() {
         return INSTANCE;
@@ -36,14 +35,12 @@ public class a {
     }
 
     public a I(boolean showIndicator) {
-        this.showIndicator = showIndicator;
         return this;
     }
 
     public void J() {
         context.startActivity(new Intent(context, ImagePreviewActivity.class)
                 .putExtra(ImagePreviewActivity.EXTRA_IMAGE, image)
-                .putExtra(ImagePreviewActivity.EXTRA_CLOSE, showCloseButton)
-                .putExtra(ImagePreviewActivity.EXTRA_INDICATOR, showIndicator));
+                .putExtra(ImagePreviewActivity.EXTRA_CLOSE, showCloseButton));
     }
 }

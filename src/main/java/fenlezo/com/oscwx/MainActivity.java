@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * One builder is reused for all four tabs. The calls before the first tab run once. Each tab
-     * then sets its own icons, title and the b/k calls before a(this) produces it.
+     * then sets its own icons, text, icon-draw and tint calls before build(this) produces it.
      */
     private void initTabs() {
         QMUITabBuilder builder = tabSegment.tabBuilder();

@@ -432,7 +432,7 @@ public final class JoinerActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // Nothing is wired up unless isReady() holds.
+        // Nothing is wired up unless isPathValid() holds.
         if (isPathValid()) {
             QMUITopBarLayout topLayout = (QMUITopBarLayout) findViewCached(ViewIds.top_bar);
             topLayout.setTitle("视频拼接").setTextColor(Color.WHITE);

@@ -1,9 +1,7 @@
 package fenlezo.com.oscwx.data;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 
 import fenlezo.com.oscwx.App;
 
@@ -32,7 +30,7 @@ public final class ImageSaver {
     /** Writes the bitmap there and tells the media scanner, so the album shows it. */
     public static String saveToAlbum(Context context, Bitmap bitmap) {
         String path = saveBitmap(context, bitmap);
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+        FileUtils.scanFile(context, path);
         return path;
     }
 }

@@ -2,13 +2,12 @@ package fenlezo.com.oscwx.entity;
 
 import org.litepal.crud.LitePalSupport;
 
-import java.io.Serializable;
 import java.util.Date;
 
 /**
  * One growth diary record: title, content, weather, one image path and the time it was saved.
  */
-public class LogModel extends LitePalSupport implements Serializable {
+public class LogModel extends LitePalSupport {
     private String title;
     private String content;
     private String weather;
@@ -29,10 +28,6 @@ public class LogModel extends LitePalSupport implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getWeather() {
-        return weather;
     }
 
     public void setWeather(String weather) {

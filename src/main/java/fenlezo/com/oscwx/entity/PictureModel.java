@@ -10,10 +10,6 @@ public class PictureModel extends LitePalSupport {
     private String picPath;
     private int kind;
 
-    public String getFolderName() {
-        return folderName;
-    }
-
     public void setFolderName(String folderName) {
         this.folderName = folderName;
     }
@@ -24,10 +20,6 @@ public class PictureModel extends LitePalSupport {
 
     public void setPicPath(String picPath) {
         this.picPath = picPath;
-    }
-
-    public int getKind() {
-        return kind;
     }
 
     public void setKind(int kind) {

@@ -8,8 +8,7 @@ import fenlezo.com.oscwx.activity.EditImageActivity
 
 /**
  * The image editor's history: keeps each committed bitmap, shows undo and redo only when there is
- * a step to take, and hands the chosen bitmap back to the editor. Kotlin, because it calls the
- * Kotlin editor (javac runs before kotlinc).
+ * a step to take, and hands the chosen bitmap back to the editor.
  */
 class RedoUndoController(private val activity: EditImageActivity, private val panel: View) {
     private val history = ArrayList<Bitmap>()

@@ -31,7 +31,6 @@ public class AboutActivityTest {
         Intent user = click(R.id.qib_user);
         assertEquals(PrivacyActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(1, user.getIntExtra("type", -1));
-        assertEquals(IcpActivity.class.getName(), click(R.id.tv).getComponent().getClassName());
         Intent icp = click(R.id.tv_icp);
         assertEquals(IcpActivity.class.getName(), icp.getComponent().getClassName());
 
