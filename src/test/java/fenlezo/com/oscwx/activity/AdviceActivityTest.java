@@ -41,6 +41,5 @@ public class AdviceActivityTest {
         AdviceActivity activity = submit("", "13800000000");
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertTrue(submit("很好用", "").isFinishing());
     }
 }

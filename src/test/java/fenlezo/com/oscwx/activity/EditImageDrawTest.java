@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowLegacyCanvas;
 
 /**
  * Strokes, stickers and text drawn into the committed image, as the legacy shadows describe a bitmap's
- * draws. The 320x244 views show the 160x80 image 2x, 42 px down: a save first maps view to image.
+ * draws. The 320x204 views show the 160x80 image 2x, 22 px down: a save first maps view to image.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = EditImageDrawTest.TracedCanvas.class)
 public class EditImageDrawTest {
-    static final String TO_IMAGE = " moved 0.0,-21.0 scaled 0.5,0.5";
+    static final String TO_IMAGE = " moved 0.0,-11.0 scaled 0.5,0.5";
 
     /** The legacy canvas, also describing moves, scales, lines and text (it keeps those to itself). */
     @Implements(Canvas.class)
@@ -69,9 +69,9 @@ public class EditImageDrawTest {
         EditImageActivity activity = open(2);
         stroke(activity, activity.findViewById(R.id.paint_panel), 20, 40, 80, 40, 140, 40);
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_graffiti_save));
-        // The stroke's layer, in view pixels: view (40, 122) is image (20, 40).
-        assertEquals(TO_IMAGE + "\nBitmap (320 x 244) line 40.0,122.0 160.0,122.0 line 160.0,122.0 280.0,122.0"
-                + " at (0,-21) scaled by (0.5,0.5)", shadowOf(result).getDescription());
+        // The stroke's layer, in view pixels: view (40, 102) is image (20, 40).
+        assertEquals(TO_IMAGE + "\nBitmap (320 x 204) line 40.0,102.0 160.0,102.0 line 160.0,102.0 280.0,102.0"
+                + " at (0,-11) scaled by (0.5,0.5)", shadowOf(result).getDescription());
     }
 
     @Test
@@ -94,7 +94,7 @@ public class EditImageDrawTest {
         EditImageActivity activity = open(7);
         ((EditText) activity.findViewById(R.id.et_content)).setText("WWW");
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_text_save));
-        // Centred on the view's middle (160, 122), the image's (80, 40); legacy "WWW" is 3 px wide.
-        assertEquals(TO_IMAGE + " text WWW at 158.5,122.0", shadowOf(result).getDescription());
+        // Centred on the view's middle (160, 102), the image's (80, 40); legacy "WWW" is 3 px wide.
+        assertEquals(TO_IMAGE + " text WWW at 158.5,102.0", shadowOf(result).getDescription());
     }
 }

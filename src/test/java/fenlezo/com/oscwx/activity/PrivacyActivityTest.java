@@ -36,10 +36,6 @@ public class PrivacyActivityTest {
     }
 
     /** Points the app at the policy server, opens the page and waits for the WebView to load. */
-    private ShadowWebView open(int type, String baseUrl) throws InterruptedException {
-        return shadowOf(load(type, baseUrl));
-    }
-
     private WebView load(int type, String baseUrl) throws InterruptedException {
         AppConfig.policyBaseUrl = baseUrl;
         ThirdPartyInit.init(RuntimeEnvironment.getApplication());
@@ -59,7 +55,7 @@ public class PrivacyActivityTest {
     @Test
     public void answer200LoadsTheRemotePage() throws Exception {
         server = PolicyServer.start(0, PolicyServer.load(PolicyServer.DATA));
-        assertEquals("https://policy.example/m/rishiji/privacy_policy.html", open(0, server.url()).getLastLoadedUrl());
+        assertEquals("https://policy.example/m/rishiji/privacy_policy.html", shadowOf(load(0, server.url())).getLastLoadedUrl());
     }
 
     @Test
@@ -76,6 +72,6 @@ public class PrivacyActivityTest {
     @Test
     public void userAgreementFallsBackOnAnyOtherCode() throws Exception {
         server = PolicyServer.start(0, new Properties());
-        assertEquals("file:///android_asset/user_agreement.html", open(1, server.url()).getLastLoadedUrl());
+        assertEquals("file:///android_asset/user_agreement.html", shadowOf(load(1, server.url())).getLastLoadedUrl());
     }
 }

@@ -113,7 +113,6 @@ public class VideoToolsTest {
 
     @Test
     public void speedTwoWritesAVideoHalfAsLong() throws Exception {
-        // A folder whose name holds dots, as apps' folders on a phone do.
         VariableSpeedActivity activity = start(VariableSpeedActivity.class, clip("com.tencent.mm/r.mp4"));
         ((RangeSeekBar) activity.findViewById(R.id.range_seek_bar)).setProgress(4.5f);
 
