@@ -69,11 +69,7 @@ public class PickMediaContract extends ActivityResultContract<PickMediaParams, P
         File copy = new File(cacheFolder, System.nanoTime() + "_" + displayName(uri));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            j_2.copy(in, out);
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + uri, e);
         }

@@ -18,13 +18,18 @@ public final class j_2 {
 
     public static void b(String src, String dst) {
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
         } catch (IOException e) {
             throw new IllegalStateException("cannot copy " + src + " to " + dst, e);
+        }
+    }
+
+    /** Copies the stream to its end; b and PickMediaContract's cache copies share it. */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
         }
     }
 

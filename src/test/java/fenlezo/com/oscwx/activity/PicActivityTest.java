@@ -31,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PicActivityTest {
@@ -91,7 +92,7 @@ public class PicActivityTest {
         assertEquals(3, copy.length());
         assertTrue(picked.exists());
         assertEquals(0, new File(App.getInstance().getCacheDir(), "picked").list().length);
-        java.util.List<PictureModel> saved = LitePal.where("folderName=?", "猫").find(PictureModel.class);
+        List<PictureModel> saved = LitePal.where("folderName=?", "猫").find(PictureModel.class);
         assertEquals(copy.getPath(), saved.get(0).getPicPath());
         assertTrue(saved.get(1).getPicPath().endsWith("_blue_cat.png"));
         assertEquals(2, new File(saved.get(1).getPicPath()).length());
