@@ -38,9 +38,11 @@ public class LogAdapter extends BaseQuickAdapter<LogModel, BaseViewHolder> {
         helper.setText(R.id.title, item.getTitle());
         Date date = item.getDate();
 
-        // With a null date the date view is not written.
+        // With a null date the date view is cleared, so a reused row shows no earlier date.
         if (date!=null){
             helper.setText(R.id.date, dateFormat.format(date));
+        } else {
+            helper.setText(R.id.date, "");
         }
 
     }

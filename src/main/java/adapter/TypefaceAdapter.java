@@ -10,23 +10,26 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.qy.rishiji.R;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Font list keyed by asset path, with loaded typefaces cached by that same path.
+ * Font list keyed by asset path, with loaded typefaces cached by that same path. Loads run on
+ * worker threads, so the cache is synchronized.
  */
 public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
 
-    private final Map<String, Typeface> typefaceCache = new HashMap<>();
+    private final Map<String, Typeface> typefaceCache = Collections.synchronizedMap(new HashMap<>());
 
     public TypefaceAdapter(List<String> files) {
         super(R.layout.item_typeface, files);
         selectedPosition = 0;
     }
 
-    // Creates the typeface from assets, caches it and applies it on the main thread.
+    // Creates the typeface from assets, caches it and applies it on the main thread, unless the
+    // row has since been bound to another item.
     private void loadTypeface(String path, TextView titleTV) {
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), path);
         typefaceCache.put(path, typeface);
@@ -34,7 +37,7 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                titleTV.setTypeface(typefaceCache.get(path));
+                if (path.equals(titleTV.getTag())) titleTV.setTypeface(typefaceCache.get(path));
             }
         }.sendEmptyMessage(0);
     }
@@ -52,6 +55,7 @@ public class TypefaceAdapter extends SelectableAdapter<String, BaseViewHolder> {
             title = item.replace("typeface/", "");
         }
         titleTV.setText(title);
+        titleTV.setTag(item);
 
         if (!typefaceCache.containsKey(item)) {
             // The entry equal to this literal is not an asset and maps straight to

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -137,6 +138,23 @@ public class ListAdaptersTest {
         }
         assertEquals(Color.RED, ((BitmapDrawable) img.getDrawable()).getBitmap().getPixel(238, 58));
         assertNull(((ImageView) view(0, R.id.img)).getDrawable());
+    }
+
+    @Test
+    public void aFontLoadedLateStaysOffARowReboundToAnotherFont() throws Exception {
+        TypefaceAdapter adapter = new TypefaceAdapter(new ArrayList<>(Arrays.asList("typeface/NotoMono-Regular.ttf")));
+        show(adapter);
+        for (int i = 0; i < 250 && adapter.getTypeface(0) == null; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(100);
+        adapter.setList(new ArrayList<>(Arrays.asList("默认字体")));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 4000);
+        ShadowLooper.idleMainLooper();
+        assertEquals("默认字体", text(0));
+        assertEquals(Typeface.DEFAULT, ((TextView) view(0, R.id.tv_item)).getTypeface());
     }
 
     @Test

@@ -728,6 +728,9 @@ class EditImageActivity : BaseActivity() {
         val panel = when (mode) {
             1 -> findViewById<ConstraintLayout>(ViewIds.cl_filter)
             2 -> {
+                // The paint layer starts empty, so strokes cancelled or already saved are not
+                // committed again.
+                findViewById<PaintView>(ViewIds.paint_panel).paintBit?.eraseColor(Color.TRANSPARENT)
                 findViewById<PaintView>(ViewIds.paint_panel).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(ViewIds.cl_graffiti)
             }
@@ -815,7 +818,9 @@ class EditImageActivity : BaseActivity() {
 
     /** 显示 panel 并禁用主图缩放与撤销重做 */
     private fun enterPanelView(view: View) {
-        // Entering any panel resets the display to mBitmap, which drops any leftover preview.
+        // Entering any panel resets the display to mBitmap and clears the pending result, which
+        // drops any leftover preview, so Save without a new choice commits nothing.
+        resultBitmap = null
         findViewById<ImageViewTouch>(ViewIds.image_edit).setImageBitmap(mBitmap)
         findViewById<ImageViewTouch>(ViewIds.image_edit).setScaleEnabled(false)
         mRedoUndoController.updateEnabled(false)

@@ -17,6 +17,7 @@ import fenlezo.com.oscwx.App
 import fenlezo.com.oscwx.base.BaseActivity
 import fenlezo.com.oscwx.data.FileUtils
 import videotools.com.editor.util.MediaUtils
+import java.io.File
 
 class InvertedActivity : BaseActivity() {
     private var playPosition = 0
@@ -69,13 +70,9 @@ class InvertedActivity : BaseActivity() {
             iv_play.performClick()
         }
         showLoading("正在处理...")
-        // The output keeps the input's extension, taken from the file's last dot onward:
-        // "com.tencent.mm/clip.mp4" gives ".mp4".
-        val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + path1.substring(
-            path1.lastIndexOf(
-                "."
-            )
-        )
+        // The output keeps the extension of the input's file name: "com.tencent.mm/clip.mp4"
+        // gives ".mp4". A name without one is written as ".mp4".
+        val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + "." + File(path1).extension.ifEmpty { "mp4" }
         var command = "-i $path1 -vf reverse -af areverse -preset superfast $outputPath"
         // Video only: there is no audio filter, so the sound keeps its original order.
         if (cb_inverted_video.isChecked && !cb_inverted_audio.isChecked) {
@@ -105,7 +102,8 @@ class InvertedActivity : BaseActivity() {
             }
         })
         video_view.setOnCompletionListener { video_view.seekTo(0)
-            video_view.start() }
+            video_view.start()
+            progressHandler.tick() }
         iv_play.setOnClickListener {
             if (video_view.isPlaying) {
                 video_view.pause()

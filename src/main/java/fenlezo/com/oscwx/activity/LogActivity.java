@@ -90,6 +90,7 @@ public class LogActivity extends BaseActivity {
             modelId = model.getId();
             et_title.setText(model.getTitle());
             et_content.setText(model.getContent());
+            et_weather.setText(model.getWeather());
             imagePath = model.getImg();
             Glide.with(host).load(imagePath).into(add);
         }
@@ -151,11 +152,12 @@ public class LogActivity extends BaseActivity {
                 model.setWeather(weather);
                 model.save();
             } else {
-                // The update writes only content, title and img. The stored weather and date keep
-                // their values.
+                // The update writes content, title, weather and img. The stored date keeps its
+                // value.
                 ContentValues values = new ContentValues();
                 values.put("content", content);
                 values.put("title", title);
+                values.put("weather", weather);
                 values.put("img", imagePath);
                 //根据id更新
                 LitePal.update(LogModel.class, values, modelId);

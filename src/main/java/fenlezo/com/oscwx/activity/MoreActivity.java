@@ -126,9 +126,10 @@ public class MoreActivity extends BaseActivity {
     }
 
     /**
-     * The player is built on a background thread. Each call releases the previous player first, so
-     * only one plays at a time. Playback starts, and loading is hidden, only once preparation
-     * completes.
+     * The player is built on a background thread, holding the activity's lock that releasePlayer
+     * also takes. Each call releases the previous player first, so only one plays at a time.
+     * Playback starts, and loading is hidden, only once preparation completes, on the player that
+     * was prepared.
      */
     private void playAudio(String url, int flag) {
         new Thread() {
@@ -136,24 +137,26 @@ public class MoreActivity extends BaseActivity {
             public void run() {
                 super.run();
 
-                //释放上一个播放器
-                releasePlayer();
+                synchronized (MoreActivity.this) {
+                    //释放上一个播放器
+                    releasePlayer();
 
-                mediaPlayer = new MediaPlayer();
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(url);// 设置数据源
-                    mediaPlayer.prepareAsync();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mediaPlayer.start();
-                        hideLoading();
+                    mediaPlayer = new MediaPlayer();
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(url);// 设置数据源
+                        mediaPlayer.prepareAsync();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                });
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                            hideLoading();
+                        }
+                    });
+                }
             }
         }.start();
     }
@@ -169,7 +172,7 @@ public class MoreActivity extends BaseActivity {
      * Stops the player if it is playing, then releases it. An IllegalStateException from a player
      * in the wrong state is ignored.
      */
-    private void releasePlayer() {
+    private synchronized void releasePlayer() {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {

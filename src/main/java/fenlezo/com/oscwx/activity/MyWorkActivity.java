@@ -111,6 +111,15 @@ public class MyWorkActivity extends BaseActivity {
         PermissionChecker.requestPermission(this);
     }
 
+    /**
+     * The answer to the empty view's request: a grant loads the list at once.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        checkPermissionAndLoad();
+    }
+
 
     /**
      * Turns off the loading indicator first. Then it either hides the empty view or shows the

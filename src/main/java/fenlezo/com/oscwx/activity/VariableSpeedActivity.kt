@@ -18,6 +18,7 @@ import fenlezo.com.oscwx.App
 import fenlezo.com.oscwx.base.BaseActivity
 import fenlezo.com.oscwx.data.FileUtils
 import videotools.com.editor.util.MediaUtils
+import java.io.File
 
 class VariableSpeedActivity : BaseActivity() {
     private var playPosition = 0
@@ -69,13 +70,9 @@ class VariableSpeedActivity : BaseActivity() {
             iv_play.performClick()
         }
         showLoading("正在处理变速...")
-        // The output keeps the input's extension, taken from the file's last dot onward:
-        // "com.tencent.mm/clip.mp4" gives ".mp4".
-        val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + path1.substring(
-            path1.lastIndexOf(
-                "."
-            )
-        )
+        // The output keeps the extension of the input's file name: "com.tencent.mm/clip.mp4"
+        // gives ".mp4". A name without one is written as ".mp4".
+        val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + "." + File(path1).extension.ifEmpty { "mp4" }
         // Uses the speed the seek bar last set when processing starts.
         c_2.a(
             path1, outputPath, playbackSpeed, c_2.f_2.ALL, createEditorListener(outputPath)
@@ -97,7 +94,8 @@ class VariableSpeedActivity : BaseActivity() {
         })
         // Loops the preview from the start when it ends.
         video_view.setOnCompletionListener { video_view.seekTo(0)
-            video_view.start() }
+            video_view.start()
+            progressHandler.tick() }
         iv_play.setOnClickListener {
             if (video_view.isPlaying) {
                 video_view.pause()

@@ -103,11 +103,11 @@ public class ResourceHelper {
     //读取assets下的方法
     public static String readAsset(String fileName) {
         // Lines are appended without separators, so the result holds no line breaks. On any
-        // failure the text read so far is returned, which may be empty.
+        // failure the text read so far is returned, which may be empty. The streams are closed
+        // either way.
         StringBuffer buffer = new StringBuffer();
-        try {
-            InputStreamReader reader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
-            BufferedReader bufferedReader = new BufferedReader(reader);
+        try (InputStreamReader reader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
+             BufferedReader bufferedReader = new BufferedReader(reader)) {
             String readLine;
             while ((readLine = bufferedReader.readLine()) != null) {
                 buffer.append(readLine);

@@ -30,6 +30,10 @@ public class LogModel extends LitePalSupport {
         this.content = content;
     }
 
+    public String getWeather() {
+        return weather;
+    }
+
     public void setWeather(String weather) {
         this.weather = weather;
     }

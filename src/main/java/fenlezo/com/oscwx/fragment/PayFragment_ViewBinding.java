@@ -10,6 +10,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qy.rishiji.R;
 
 public class PayFragment_ViewBinding implements Unbinder {
+  private PayFragment target;
+
   /**
    * Holds each of the six clickable views bound below.
    */
@@ -26,6 +28,8 @@ public class PayFragment_ViewBinding implements Unbinder {
   private View qib6View;
 
   public PayFragment_ViewBinding(PayFragment target, View source) {
+    this.target = target;
+
     View view;
     // qib1 is both a bound field and a click target, while qib2 to qib6 are click targets only, so
     // qib1 is the only one available to the fragment as a field.
@@ -82,7 +86,28 @@ public class PayFragment_ViewBinding implements Unbinder {
     });
   }
 
+  /**
+   * Clears the bound field and detaches the six listeners when the fragment's view goes.
+   */
   @Override
   public void unbind() {
+    PayFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.qib1 = null;
+
+    qib1View.setOnClickListener(null);
+    qib1View = null;
+    qib2View.setOnClickListener(null);
+    qib2View = null;
+    qib3View.setOnClickListener(null);
+    qib3View = null;
+    qib4View.setOnClickListener(null);
+    qib4View = null;
+    qib5View.setOnClickListener(null);
+    qib5View = null;
+    qib6View.setOnClickListener(null);
+    qib6View = null;
   }
 }

@@ -222,6 +222,8 @@ public class TransFragment extends BaseFragment {
             player.reset();
             AssetFileDescriptor fd = getActivity().getAssets().openFd("voice/" + assetFile+".mp3");
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            // The player holds its own reference to the source, so the descriptor can be closed.
+            fd.close();
             // Preparation is asynchronous; sound starts only in onPrepared.
             player.prepareAsync();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -248,9 +250,13 @@ public class TransFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the recorder is released here. It is null if the recorder was never built.
+        // The recorder and the player are released here. Each is null if it was never built.
         if (recorder != null) {
             recorder.release();
+        }
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }

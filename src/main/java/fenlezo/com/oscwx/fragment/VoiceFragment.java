@@ -187,6 +187,8 @@ public class VoiceFragment extends BaseFragment {
             player.reset();
             AssetFileDescriptor fd = getActivity().getAssets().openFd(assetFile);
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            // The player holds its own reference to the source, so the descriptor can be closed.
+            fd.close();
             // Preparation is asynchronous; sound starts only in onPrepared.
             player.prepareAsync();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -206,6 +208,16 @@ public class VoiceFragment extends BaseFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The player is null if no sound was played.
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }

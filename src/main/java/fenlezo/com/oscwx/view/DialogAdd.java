@@ -193,6 +193,8 @@ public class DialogAdd extends Dialog implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(UpdateImageEvent event) {
         Log.d("TAG", "dialog : " + event.getPaths().size());
+        // An empty pick, such as a cancelled one, fills no slot.
+        if (event.getPaths().isEmpty()) return;
         // A pos outside 0 to 2 fills no slot, but the slots already filled are still reloaded
         // below.
         switch (event.getPos()) {

@@ -19,6 +19,7 @@ import com.qy.rishiji.R;
 
 import fenlezo.com.oscwx.entity.AccountModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -73,6 +74,7 @@ public class AccountActivityTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isShowing());
+        assertFalse(EventBus.getDefault().isRegistered(dialog));
         assertEquals("鱼味猫粮", stored("猫粮").get(0).getName());
         assertEquals(picked.getPath(), stored("猫粮").get(0).getImg2());
         assertEquals("鱼味猫粮", activity.accounts.get(0).getName());

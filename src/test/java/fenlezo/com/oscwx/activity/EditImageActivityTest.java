@@ -150,6 +150,19 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aCancelledFilterIsNotCommittedByALaterSave() throws Exception {
+        EditImageActivity activity = open(1);
+        changes(activity, item(activity, R.id.recycler_filter, 1)::performClick);
+        click(activity, R.id.qib_filter_cancel);
+        item(activity, R.id.recycler_edit_image_tab, 7).performClick();
+        click(activity, R.id.qib_adjust_save);
+        item(activity, R.id.recycler_edit_image_tab, 0).performClick();
+        click(activity, R.id.qib_filter_save);
+        assertEquals(BLUE, shown(activity).getPixel(0, 0));
+        assertEquals(View.GONE, activity.findViewById(R.id.undo_btn).getVisibility());
+    }
+
+    @Test
     public void mosaicPixelatesWhereTouchedAndUndoesAStroke() throws Exception {
         EditImageActivity activity = open(6);
         View mosaic = activity.findViewById(R.id.mosaic_panel);

@@ -67,10 +67,15 @@ public class EditImageDrawTest {
     @Test
     public void aGraffitiStrokeIsDrawnWhereItWent() throws Exception {
         EditImageActivity activity = open(2);
+        // A cancelled stroke is gone when the panel opens again.
+        stroke(activity, activity.findViewById(R.id.paint_panel), 20, 10, 140, 10);
+        click(activity, R.id.qib_graffiti_cancel);
+        item(activity, R.id.recycler_edit_image_tab, 1).performClick();
         stroke(activity, activity.findViewById(R.id.paint_panel), 20, 40, 80, 40, 140, 40);
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_graffiti_save));
-        // The stroke's layer, in view pixels: view (40, 102) is image (20, 40).
-        assertEquals(TO_IMAGE + "\nBitmap (320 x 204) line 40.0,102.0 160.0,102.0 line 160.0,102.0 280.0,102.0"
+        // The stroke's layer, in view pixels: view (40, 102) is image (20, 40). The layer was
+        // cleared on opening, which the legacy shadow writes as "(320, 204)".
+        assertEquals(TO_IMAGE + "\nBitmap (320, 204) line 40.0,102.0 160.0,102.0 line 160.0,102.0 280.0,102.0"
                 + " at (0,-11) scaled by (0.5,0.5)", shadowOf(result).getDescription());
     }
 

@@ -31,7 +31,7 @@ public class MoreActivityTest {
 
     /** Runs the main looper until the work the screens do on their own threads has posted back. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -38,12 +38,19 @@ public class MyWorkActivityTest {
     }
 
     @Test
-    public void withoutPermissionTheEmptyViewAsksForIt() {
+    public void withoutPermissionTheEmptyViewAsksForItAndAGrantLoads() {
         MyWorkActivity activity = start(false);
         assertEquals("未授权，点击获取存储权限", emptyText(activity));
         activity.findViewById(R.id.empty_view).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
+
+        // The grant loads the folder at once.
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
+        ShadowLooper.idleMainLooper();
+        assertEquals("还没有我的作品，开始创作吧~", emptyText(activity));
     }
 
     @Test

@@ -140,6 +140,20 @@ public class VideoToolsTest {
     }
 
     @Test
+    public void aVideoWithoutExtensionIsWrittenAsMp4() throws Exception {
+        File clip = new File(clip("com.tencent.mm/r.mp4"));
+        File bare = new File(clip.getParent(), "r");
+        assertTrue(clip.renameTo(bare));
+        assertEquals("保存成功！可在系统相册查看~", complete(start(InvertedActivity.class, bare.getPath())));
+        ShadowToast.reset();
+        VariableSpeedActivity activity = start(VariableSpeedActivity.class, bare.getPath());
+        ((RangeSeekBar) activity.findViewById(R.id.range_seek_bar)).setProgress(4.5f);
+        assertEquals("保存成功！可在系统相册查看~", complete(activity));
+        assertEquals(2, movies().length);
+        for (File movie : movies()) assertTrue(movie.getName().matches("video_\\w+\\.mp4"));
+    }
+
+    @Test
     public void reverseWithBothBoxesClearedRunsNothing() throws Exception {
         InvertedActivity activity = start(InvertedActivity.class, clip("a.mp4"));
         ((CheckBox) activity.findViewById(R.id.cb_inverted_video)).setChecked(false);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +102,24 @@ public class LogFragmentTest {
         assertEquals(old.getId(), stored().get(0).getId());
         assertEquals("新标题", shown.get(0).getTitle());
         assertEquals("新内容", shown.get(0).getContent());
+    }
+
+    @Test
+    public void aReusedRowShowsNoDateForAnUndatedRecord() {
+        LogModel dated = new LogModel();
+        dated.setTitle("有日期");
+        dated.setDate(new Date());
+        dated.save();
+        LogFragment fragment = FragmentHostActivity.show(new LogFragment());
+        TextView date = fragment.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.date);
+        assertFalse(date.getText().toString().isEmpty());
+
+        LitePal.delete(LogModel.class, dated.getId());
+        record("无日期");
+        shownAfterResume(fragment);
+        ShadowLooper.idleMainLooper();
+        assertEquals("无日期", ((TextView) fragment.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals("", date.getText().toString());
     }
 
     @Test
