@@ -142,13 +142,7 @@ public class MoreActivity extends BaseActivity {
                     releasePlayer();
 
                     mediaPlayer = new MediaPlayer();
-                    try {
-                        mediaPlayer.reset();
-                        mediaPlayer.setDataSource(url);// 设置数据源
-                        mediaPlayer.prepareAsync();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    // Set before preparing starts, so a quick preparation is not missed.
                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
@@ -156,6 +150,13 @@ public class MoreActivity extends BaseActivity {
                             hideLoading();
                         }
                     });
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(url);// 设置数据源
+                        mediaPlayer.prepareAsync();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }.start();
