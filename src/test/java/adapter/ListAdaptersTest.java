@@ -59,6 +59,11 @@ public class ListAdaptersTest {
 
     private void layout() {
         ShadowLooper.idleMainLooper();
+        bind();
+    }
+
+    /** Measures and lays out the list, binding its rows, with nothing from the looper run first. */
+    private void bind() {
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
@@ -149,9 +154,7 @@ public class ListAdaptersTest {
         }
         Thread.sleep(100);
         adapter.setList(new ArrayList<>(Arrays.asList("默认字体")));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
+        bind();
         ShadowLooper.idleMainLooper();
         assertEquals("默认字体", text(0));
         assertEquals(Typeface.DEFAULT, ((TextView) view(0, R.id.tv_item)).getTypeface());
