@@ -40,7 +40,7 @@ public class RangeSeekBar extends View {
         private String text;
 
         /** Sets the text shown above the thumb. */
-        public void L(String text) {
+        public void setIndicatorText(String text) {
             this.text = text;
             invalidate();
         }
@@ -72,15 +72,15 @@ public class RangeSeekBar extends View {
     }
 
     /** Sets the range, and the least distance between the two thumbs. */
-    public void r(float min, float max, float minInterval) {
+    public void setRange(float min, float max, float minInterval) {
         this.min = min;
         this.max = max;
         this.minInterval = minInterval;
-        q(left, right);
+        setProgress(left, right);
     }
 
     /** Moves both thumbs. */
-    public void q(float leftValue, float rightValue) {
+    public void setProgress(float leftValue, float rightValue) {
         set(leftValue, rightValue, false);
     }
 

@@ -6,9 +6,9 @@ import fenlezo.com.oscwx.App;
 import fenlezo.com.oscwx.data.DirUtils;
 import fenlezo.com.oscwx.data.FileUtils;
 
-import c.c_2;
-import c.d_2;
-import c.e_2;
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,17 +31,17 @@ final class ClipExportTask extends Lambda<Unit> implements Function0<Unit> {
         App app = App.getInstance();
         Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
         final String outputPath = app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
-        final d_2 video = new d_2(joinerActivity.getFirstVideoPath());
+        final EpVideo video = new EpVideo(joinerActivity.getFirstVideoPath());
         // The range is read once, so later bar moves do not affect this export. The second
         // argument is a length: 1.0 to 4.0 s gives (1.0, 3.0).
-        video.a(joinerActivity.getStartTime(), joinerActivity.getEndTime() - joinerActivity.getStartTime());
+        video.clip(joinerActivity.getStartTime(), joinerActivity.getEndTime() - joinerActivity.getStartTime());
 
         joinerActivity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                e_2 callback = new e_2() {
+                OnEditorListener callback = new OnEditorListener() {
                     @Override
-                    public void a() {
+                    public void onFailure() {
                         joinerActivity.runOnUiThread(new Runnable() {
                             @Override
                             public final void run() {
@@ -58,9 +58,8 @@ final class ClipExportTask extends Lambda<Unit> implements Function0<Unit> {
                     }
 
                     @Override
-                    public void b(final float progress) {
-                        String load = "progress: " + progress;
-                        System.out.println(load);
+                    public void onProgress(final float progress) {
+                        System.out.println("progress: " + progress);
                     }
 
                     @Override
@@ -76,7 +75,7 @@ final class ClipExportTask extends Lambda<Unit> implements Function0<Unit> {
 
                     }
                 };
-                c_2.b(video, new c_2.e_2(outputPath), callback);
+                EpEditor.exec(video, new EpEditor.OutputOption(outputPath), callback);
             }
         });
 

@@ -1,6 +1,6 @@
 package fenlezo.com.oscwx.activity
 
-import Jni.b
+import Jni.VideoUitls
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -10,7 +10,7 @@ import android.os.Message
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
-import c.c_2
+import VideoHandle.EpEditor
 import com.qy.rishiji.R
 import kotlinx.android.synthetic.main.activity_inverted.*
 import fenlezo.com.oscwx.App
@@ -83,8 +83,8 @@ class InvertedActivity : BaseActivity() {
             // re-encoding.
             command = "-i $path1 -map 0 -c:v copy -af areverse $outputPath"
         }
-        c_2.d(
-            command, b.a(path1), createEditorListener(outputPath)
+        EpEditor.execCmd(
+            command, VideoUitls.getDuration(path1), createEditorListener(outputPath)
         )
     }
 

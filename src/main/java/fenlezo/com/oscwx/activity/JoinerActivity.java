@@ -20,10 +20,9 @@ import fenlezo.com.oscwx.base.BaseActivity;
 import fenlezo.com.oscwx.data.DirUtils;
 import fenlezo.com.oscwx.data.FileUtils;
 
-import c.c_2;
-import c.d_2;
-import c.e_2;
-
+import VideoHandle.EpEditor;
+import VideoHandle.EpVideo;
+import VideoHandle.OnEditorListener;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
@@ -92,42 +91,40 @@ public final class JoinerActivity extends BaseActivity {
         // Second step: cuts path2 to the startMs..endMs range into a new file. clipPath
         // is the first step's output, carried along so the join can use it or a failure can delete
         // it.
-        App local_joinExportSingleClip_app = App.getInstance();
-        Intrinsics.checkNotNullExpressionValue(local_joinExportSingleClip_app, "App.getInstance()");
-        String local_joinExportSingleClip_movPath = local_joinExportSingleClip_app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
+        App app = App.getInstance();
+        Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
+        String movPath = app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
 
-        d_2 local_joinExportSingleClip_videoClip = new d_2(path2);
-        float local_joinExportSingleClip_start = startMs;
+        EpVideo videoClip = new EpVideo(path2);
+        float start = startMs;
 
         // The second argument is a length, not an end time: a range of 2.0 to 6.5 s is passed as
         // (2.0, 4.5).
-        local_joinExportSingleClip_videoClip.a(local_joinExportSingleClip_start, endMs - local_joinExportSingleClip_start);
+        videoClip.clip(start, endMs - start);
 
-        String local_joinExportSingleClip_fPath = clipPath;
-        c_2.b(local_joinExportSingleClip_videoClip, new c_2.e_2(local_joinExportSingleClip_movPath), new e_2() {
+        EpEditor.exec(videoClip, new EpEditor.OutputOption(movPath), new OnEditorListener() {
 
             @Override
-            public void a() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         hideLoading();
                         // Removes the first clip and this step's output, which may be partial or
                         // absent.
-                        deleteTempFiles(local_joinExportSingleClip_fPath, local_joinExportSingleClip_movPath);
-                        Toast local_joinExportSingleClip_onFailed_toast = Toast
+                        deleteTempFiles(clipPath, movPath);
+                        Toast toast = Toast
                                 .makeText(JoinerActivity.this, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT);
-                        local_joinExportSingleClip_onFailed_toast.show();
-                        Intrinsics.checkExpressionValueIsNotNull(local_joinExportSingleClip_onFailed_toast, "Toast\n        .makeText(…         show()\n        }");
+                        toast.show();
+                        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     }
                 });
             }
 
             @Override
-            public void b(float progress) {
+            public void onProgress(float progress) {
                 // Progress is only logged; the loading dialog shows no percentage.
-                String local_joinExportSingleClip_onProgress_load = "progress: " + progress;
-                System.out.println(local_joinExportSingleClip_onProgress_load);
+                System.out.println("progress: " + progress);
             }
 
             @Override
@@ -137,7 +134,7 @@ public final class JoinerActivity extends BaseActivity {
                     public final void run() {
                         // The join starts only after this cut succeeds, and it takes over both
                         // intermediate files.
-                        mergeClips(local_joinExportSingleClip_fPath, local_joinExportSingleClip_movPath);
+                        mergeClips(clipPath, movPath);
                     }
                 });
 
@@ -151,45 +148,41 @@ public final class JoinerActivity extends BaseActivity {
     private final void mergeClips(String path1, String path2) {
         // Last step: joins path1 then path2, in that order, into a fresh file sized to the first
         // video's dimensions.
-        String local_joinExportMoreClips_fPath1 = path1;
-        String local_joinExportMoreClips_fPath2 = path2;
+        App app = App.getInstance();
+        Intrinsics.checkNotNullExpressionValue(app, "App.getInstance()");
+        String movPath = app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
 
-        App local_joinExportMoreClips_app = App.getInstance();
-        Intrinsics.checkNotNullExpressionValue(local_joinExportMoreClips_app, "App.getInstance()");
-        String local_joinExportMoreClips_movPath = local_joinExportMoreClips_app.getMoviesPath() + "/video_" + DirUtils.getTimeName() + ".mp4";
+        ArrayList<EpVideo> videoClipList = new ArrayList<>();
 
-        ArrayList<d_2> local_joinExportMoreClips_videoClipList = new ArrayList<>();
+        videoClipList.add(new EpVideo(path1));
+        videoClipList.add(new EpVideo(path2));
 
-        local_joinExportMoreClips_videoClipList.add(new d_2(local_joinExportMoreClips_fPath1));
-        local_joinExportMoreClips_videoClipList.add(new d_2(local_joinExportMoreClips_fPath2));
-
-        c_2.e_2 local_joinExportMoreClips_editOutput = new c_2.e_2(local_joinExportMoreClips_movPath);
+        EpEditor.OutputOption editOutput = new EpEditor.OutputOption(movPath);
         // videoWidth and videoHeight are set in the first player's onPrepared; until then they are
         // 0.
-        local_joinExportMoreClips_editOutput.h(videoWidth);
-        local_joinExportMoreClips_editOutput.g(videoHeight);
+        editOutput.setWidth(videoWidth);
+        editOutput.setHeight(videoHeight);
 
-        c_2.e(local_joinExportMoreClips_videoClipList, local_joinExportMoreClips_editOutput, new e_2() {
+        EpEditor.merge(videoClipList, editOutput, new OnEditorListener() {
             @Override
-            public void a() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         hideLoading();
                         // Both intermediates are removed, and the activity stays open.
-                        deleteTempFiles(local_joinExportMoreClips_fPath1, local_joinExportMoreClips_fPath2);
-                        Toast local_joinExportMoreClips_onFailure_toast = Toast
+                        deleteTempFiles(path1, path2);
+                        Toast toast = Toast
                                 .makeText(JoinerActivity.this, "处理失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT);
-                        local_joinExportMoreClips_onFailure_toast.show();
-                        Intrinsics.checkExpressionValueIsNotNull(local_joinExportMoreClips_onFailure_toast, "Toast\n        .makeText(…         show()\n        }");
+                        toast.show();
+                        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                     }
                 });
             }
 
             @Override
-            public void b(final float progress) {
-                String local_joinExportMoreClips_onProgress_load = "progress: " + progress;
-                System.out.println(local_joinExportMoreClips_onProgress_load);
+            public void onProgress(final float progress) {
+                System.out.println("progress: " + progress);
             }
 
             @Override
@@ -200,12 +193,12 @@ public final class JoinerActivity extends BaseActivity {
                         hideLoading();
                         // The intermediates are deleted before scanning and finishing, so only the
                         // joined file remains.
-                        deleteTempFiles(local_joinExportMoreClips_fPath1, local_joinExportMoreClips_fPath2);
-                        FileUtils.scanFile(JoinerActivity.this, local_joinExportMoreClips_movPath);
-                        Toast local_joinExportMoreClips_onSuccess_toast = Toast
+                        deleteTempFiles(path1, path2);
+                        FileUtils.scanFile(JoinerActivity.this, movPath);
+                        Toast toast = Toast
                                 .makeText(JoinerActivity.this, "保存成功！可在系统相册查看~", Toast.LENGTH_SHORT);
-                        local_joinExportMoreClips_onSuccess_toast.show();
-                        Intrinsics.checkExpressionValueIsNotNull(local_joinExportMoreClips_onSuccess_toast, "Toast\n        .makeText(…         show()\n        }");
+                        toast.show();
+                        Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
                         // Finishing is the success exit; every failure path leaves the screen
                         // open.
                         JoinerActivity.this.finish();
@@ -230,10 +223,10 @@ public final class JoinerActivity extends BaseActivity {
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 RangeSeekBar leftBar = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
                 Intrinsics.checkNotNullExpressionValue(leftBar, "sb_range_time1");
-                leftBar.getLeftSeekBar().L(FileUtils.formatTime((long) leftValue));
+                leftBar.getLeftSeekBar().setIndicatorText(FileUtils.formatTime((long) leftValue));
                 RangeSeekBar rightBar = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
                 Intrinsics.checkNotNullExpressionValue(rightBar, "sb_range_time1");
-                rightBar.getRightSeekBar().L(FileUtils.formatTime((long) rightValue));
+                rightBar.getRightSeekBar().setIndicatorText(FileUtils.formatTime((long) rightValue));
                 // For example, 1500 ms is stored as 1.5.
                 startTime = leftValue / 1000;
                 endTime = rightValue / 1000;
@@ -255,10 +248,10 @@ public final class JoinerActivity extends BaseActivity {
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 RangeSeekBar leftBar = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
                 Intrinsics.checkNotNullExpressionValue(leftBar, "sb_range_time2");
-                leftBar.getLeftSeekBar().L(FileUtils.formatTime((long) leftValue));
+                leftBar.getLeftSeekBar().setIndicatorText(FileUtils.formatTime((long) leftValue));
                 RangeSeekBar rightBar = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
                 Intrinsics.checkNotNullExpressionValue(rightBar, "sb_range_time2");
-                rightBar.getRightSeekBar().L(FileUtils.formatTime((long) rightValue));
+                rightBar.getRightSeekBar().setIndicatorText(FileUtils.formatTime((long) rightValue));
                 startMs = leftValue / 1000;
                 endMs = rightValue / 1000;
             }
@@ -298,8 +291,8 @@ public final class JoinerActivity extends BaseActivity {
                 videoHeight = mediaPlayer.getVideoHeight();
                 RangeSeekBar sb_range_time1 = (RangeSeekBar) findViewCached(ViewIds.sb_range_time1);
                 // The bar spans 0 to the duration in ms.
-                sb_range_time1.r(0.0f, (float) mediaPlayer.getDuration(), 1000f);
-                ((RangeSeekBar) findViewCached(ViewIds.sb_range_time1)).q(0.0f, (float) mediaPlayer.getDuration());
+                sb_range_time1.setRange(0.0f, (float) mediaPlayer.getDuration(), 1000f);
+                ((RangeSeekBar) findViewCached(ViewIds.sb_range_time1)).setProgress(0.0f, (float) mediaPlayer.getDuration());
                 ((VideoView) findViewCached(ViewIds.video_view1)).start();
                 // Starts the 50 ms loop that swaps the button icon and records positionOne.
                 progressHandlerOne.tick();
@@ -354,8 +347,8 @@ public final class JoinerActivity extends BaseActivity {
                 ((VideoView) findViewCached(ViewIds.video_view2)).seekTo(100);
                 RangeSeekBar sb_range_time2 = (RangeSeekBar) findViewCached(ViewIds.sb_range_time2);
                 Intrinsics.checkNotNullExpressionValue(mediaPlayer, "it");
-                sb_range_time2.r(0.0f, (float) mediaPlayer.getDuration(), 1000f);
-                ((RangeSeekBar) findViewCached(ViewIds.sb_range_time2)).q(0.0f, (float) mediaPlayer.getDuration());
+                sb_range_time2.setRange(0.0f, (float) mediaPlayer.getDuration(), 1000f);
+                ((RangeSeekBar) findViewCached(ViewIds.sb_range_time2)).setProgress(0.0f, (float) mediaPlayer.getDuration());
 
             }
         });

@@ -9,7 +9,7 @@ import android.os.Message
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
-import c.c_2
+import VideoHandle.EpEditor
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.qy.rishiji.R
@@ -74,8 +74,8 @@ class VariableSpeedActivity : BaseActivity() {
         // gives ".mp4". A name without one is written as ".mp4".
         val outputPath = App.getInstance().moviesPath + "/video_" + FileUtils.uniqueName() + "." + File(path1).extension.ifEmpty { "mp4" }
         // Uses the speed the seek bar last set when processing starts.
-        c_2.a(
-            path1, outputPath, playbackSpeed, c_2.f_2.ALL, createEditorListener(outputPath)
+        EpEditor.changePTS(
+            path1, outputPath, playbackSpeed, EpEditor.PTS.ALL, createEditorListener(outputPath)
         )
     }
 

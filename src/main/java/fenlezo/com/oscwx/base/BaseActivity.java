@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import c.e_2;
+import VideoHandle.OnEditorListener;
 
 import fenlezo.com.oscwx.common.AdManager;
 import fenlezo.com.oscwx.common.AppConfig;
@@ -100,8 +100,8 @@ public abstract class BaseActivity extends ActivityDialogHost {
     }
 
     /** Ends an edit into outputPath: on success the file is scanned and the screen closes. */
-    protected e_2 createEditorListener(String outputPath) {
-        return new e_2() {
+    protected OnEditorListener createEditorListener(String outputPath) {
+        return new OnEditorListener() {
             @Override
             public void onSuccess() {
                 runOnUiThread(() -> {
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends ActivityDialogHost {
             }
 
             @Override
-            public void a() {
+            public void onFailure() {
                 runOnUiThread(() -> {
                     hideLoading();
                     FileUtils.deleteFile(BaseActivity.this, outputPath);
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends ActivityDialogHost {
             }
 
             @Override
-            public void b(float progress) {
+            public void onProgress(float progress) {
             }
         };
     }

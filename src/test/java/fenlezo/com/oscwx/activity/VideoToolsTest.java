@@ -80,8 +80,8 @@ public class VideoToolsTest {
 
     private static void range(Activity activity, int id, float from, float to) {
         RangeSeekBar bar = activity.findViewById(id);
-        bar.r(0, 2000, 1000);
-        bar.q(from, to);
+        bar.setRange(0, 2000, 1000);
+        bar.setProgress(from, to);
     }
 
     @Test

@@ -1,22 +1,22 @@
 /*
  * Stand-in for EpMedia's video input (VideoHandle, not served): a file, optionally cut to a range.
  */
-package c;
+package VideoHandle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class d_2 {
+public final class EpVideo {
     final String path;
     private float start;
     private float length = -1;
 
-    public d_2(String path) {
+    public EpVideo(String path) {
         this.path = path;
     }
 
     /** Keeps only length seconds from start (seconds). */
-    public d_2 a(float start, float length) {
+    public EpVideo clip(float start, float length) {
         this.start = start;
         this.length = length;
         return this;
@@ -38,6 +38,6 @@ public final class d_2 {
 
     /** Length in microseconds: the cut, or the whole file. */
     long duration() {
-        return length >= 0 ? (long) (length * 1_000_000) : Jni.b.a(path);
+        return length >= 0 ? (long) (length * 1_000_000) : Jni.VideoUitls.getDuration(path);
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for EpMedia's editor (VideoHandle, not served): each edit runs Debian's ffmpeg program
  * as a process on a worker thread and reports progress, success or failure to the listener.
  */
-package c;
+package VideoHandle;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -10,36 +10,36 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class c_2 {
-    private c_2() {
+public final class EpEditor {
+    private EpEditor() {
     }
 
     /** Where the output goes, and its size when width and height are set. */
-    public static final class e_2 {
+    public static final class OutputOption {
         final String path;
         int width;
         int height;
 
-        public e_2(String path) {
+        public OutputOption(String path) {
             this.path = path;
         }
 
-        public void g(int height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
-        public void h(int width) {
+        public void setWidth(int width) {
             this.width = width;
         }
     }
 
     /** The streams a speed change applies to. */
-    public enum f_2 {
+    public enum PTS {
         ALL
     }
 
     /** Changes the speed of video and audio by times (2 = twice as fast). */
-    public static void a(String in, String out, float times, f_2 pts, c.e_2 listener) {
+    public static void changePTS(String in, String out, float times, PTS pts, OnEditorListener listener) {
         // ffmpeg's atempo takes 0.5 to 2 per step, so other speeds are chained.
         StringBuilder tempo = new StringBuilder();
         float t = times;
@@ -51,11 +51,11 @@ public final class c_2 {
         }
         tempo.append("atempo=").append(t);
         run(Arrays.asList("-i", in, "-filter_complex", "[0:v]setpts=PTS/" + times + "[v];[0:a]" + tempo + "[a]",
-                "-map", "[v]", "-map", "[a]", out), (long) (Jni.b.a(in) / times), listener);
+                "-map", "[v]", "-map", "[a]", out), (long) (Jni.VideoUitls.getDuration(in) / times), listener);
     }
 
     /** Writes the video (cut when it is) to the output. */
-    public static void b(d_2 video, e_2 option, c.e_2 listener) {
+    public static void exec(EpVideo video, OutputOption option, OnEditorListener listener) {
         List<String> args = new ArrayList<>(video.input());
         if (option.width > 0 && option.height > 0) {
             args.addAll(Arrays.asList("-s", option.width + "x" + option.height));
@@ -65,12 +65,12 @@ public final class c_2 {
     }
 
     /** Runs ffmpeg with the arguments in cmd (split at spaces); duration in microseconds. */
-    public static void d(String cmd, long duration, c.e_2 listener) {
+    public static void execCmd(String cmd, long duration, OnEditorListener listener) {
         run(Arrays.asList(cmd.trim().split(" +")), duration, listener);
     }
 
     /** Joins the videos one after the other, each scaled to the output size when it is set. */
-    public static void e(List<d_2> videos, e_2 option, c.e_2 listener) {
+    public static void merge(List<EpVideo> videos, OutputOption option, OnEditorListener listener) {
         List<String> args = new ArrayList<>();
         StringBuilder filter = new StringBuilder();
         StringBuilder concat = new StringBuilder();
@@ -87,7 +87,7 @@ public final class c_2 {
         run(args, duration, listener);
     }
 
-    private static void run(List<String> args, long duration, c.e_2 listener) {
+    private static void run(List<String> args, long duration, OnEditorListener listener) {
         List<String> cmd = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-y", "-nostdin", "-v", "error", "-progress", "pipe:1"));
         cmd.addAll(args);
         new Thread(() -> {
@@ -98,7 +98,7 @@ public final class c_2 {
                 for (String line; (line = out.readLine()) != null; ) {
                     if (line.startsWith("out_time_us=") && duration > 0 && !line.endsWith("N/A")) {
                         float done = Long.parseLong(line.substring(12)) / (float) duration;
-                        listener.b(Math.max(0f, Math.min(1f, done)));
+                        listener.onProgress(Math.max(0f, Math.min(1f, done)));
                     }
                 }
                 ok = p.waitFor() == 0;
@@ -108,7 +108,7 @@ public final class c_2 {
             if (ok) {
                 listener.onSuccess();
             } else {
-                listener.a();
+                listener.onFailure();
             }
         }).start();
     }

@@ -6,12 +6,12 @@ package Jni;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-public final class b {
-    private b() {
+public final class VideoUitls {
+    private VideoUitls() {
     }
 
     /** The file's duration in microseconds, 0 when it cannot be read. */
-    public static long a(String path) {
+    public static long getDuration(String path) {
         try {
             Process p = new ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries",
                     "format=duration", "-of", "default=nw=1:nk=1", path).start();
