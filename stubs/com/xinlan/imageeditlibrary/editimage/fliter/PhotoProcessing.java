@@ -11,8 +11,8 @@ public final class PhotoProcessing {
     private PhotoProcessing() {
     }
 
-    /** filterPhoto: a new bitmap with filter index applied to the given one. */
-    public static Bitmap a(Bitmap bitmap, int index) {
+    /** A new bitmap with filter index applied to the given one. */
+    public static Bitmap filterPhoto(Bitmap bitmap, int index) {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] px = new int[w * h];
         bitmap.getPixels(px, 0, w, 0, 0, w, h);

@@ -33,15 +33,15 @@ public class CropImageView extends View {
 
     /** The frame covers the whole image and is free. */
     public void setCropRect(RectF rect) {
-        f(rect, -1f);
+        setRatioCropRect(rect, -1f);
     }
 
     public RectF getCropRect() {
         return cropRect;
     }
 
-    /** setRatioCropRect: the largest frame of width/height ratio centred on the image; ratio <= 0 is free. */
-    public void f(RectF rect, float ratio) {
+    /** The largest frame of width/height ratio centred on the image; ratio <= 0 is free. */
+    public void setRatioCropRect(RectF rect, float ratio) {
         imageRect.set(rect);
         this.ratio = ratio;
         if (ratio <= 0) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the xinlan image editor's MosaicView (the app's fork; not served): shows a copy of
- * the image fitted to the view and pixelates it where the finger goes; b() clears, f() undoes a stroke.
+ * the image fitted to the view and pixelates it where the finger goes; clear() clears, undo() undoes a stroke.
  */
 package com.xinlan.imageeditlibrary.editimage.view;
 
@@ -29,7 +29,7 @@ public class MosaicView extends View {
 
     public void setImageBitmap(Bitmap bitmap) {
         source = bitmap;
-        b();
+        clear();
     }
 
     public Bitmap getImageBitmap() {
@@ -37,14 +37,14 @@ public class MosaicView extends View {
     }
 
     /** Clear: back to the image as it came, with no strokes. */
-    public void b() {
+    public void clear() {
         strokes.clear();
         imageBitmap = source == null ? null : source.copy(Bitmap.Config.ARGB_8888, true);
         invalidate();
     }
 
     /** Undo: drops the last stroke. */
-    public void f() {
+    public void undo() {
         if (!strokes.isEmpty()) {
             imageBitmap = strokes.pop();
             invalidate();

@@ -33,7 +33,7 @@ public class PaintView extends View {
         eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
-    public boolean c() {
+    public boolean isEraser() {
         return eraserOn;
     }
 

@@ -22,14 +22,14 @@ public class RotateImageView extends View {
         super(context, attrs);
     }
 
-    /** addBit: the bitmap to turn; the rectangle is where it lies on screen (the preview fits the view instead). */
-    public void a(Bitmap bit, RectF rect) {
+    /** The bitmap to turn; the rectangle is where it lies on screen (the preview fits the view instead). */
+    public void addBit(Bitmap bit, RectF rect) {
         bitmap = bit;
-        e(0);
+        rotateImage(0);
     }
 
-    /** rotateImage: turns by angle degrees; imageNewRect becomes the turned bitmap's bounds, in bitmap pixels. */
-    public void e(int angle) {
+    /** Turns by angle degrees; imageNewRect becomes the turned bitmap's bounds, in bitmap pixels. */
+    public void rotateImage(int angle) {
         rotateAngle = angle;
         if (bitmap != null) {
             double rad = Math.toRadians(angle);
@@ -40,8 +40,8 @@ public class RotateImageView extends View {
         invalidate();
     }
 
-    /** reset: back to no turn, no bitmap. */
-    public void d() {
+    /** Back to no turn, no bitmap. */
+    public void reset() {
         bitmap = null;
         rotateAngle = 0;
         imageNewRect.setEmpty();

@@ -31,15 +31,15 @@ public class StickerView extends View {
         frame.setStrokeWidth(2f);
     }
 
-    /** addBitImage: a new sticker in the middle of the view. */
-    public void a(Bitmap bitmap) {
+    /** A new sticker in the middle of the view. */
+    public void addBitImage(Bitmap bitmap) {
         current = new StickerItem(bitmap, getWidth(), getHeight());
         bank.put(++nextId, current);
         invalidate();
     }
 
-    /** clear: removes every sticker. */
-    public void b() {
+    /** Removes every sticker. */
+    public void clear() {
         bank.clear();
         current = null;
         invalidate();
@@ -52,7 +52,7 @@ public class StickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         for (StickerItem item : bank.values()) {
-            canvas.drawBitmap(item.a_4, item.g_4, null);
+            canvas.drawBitmap(item.bitmap, item.matrix, null);
         }
         if (current != null) {
             canvas.drawRect(current.bounds(), frame);
@@ -72,7 +72,7 @@ public class StickerView extends View {
             }
             invalidate();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && current != null) {
-            current.g_4.postTranslate(x - lastX, y - lastY);
+            current.matrix.postTranslate(x - lastX, y - lastY);
             invalidate();
         }
         lastX = x;

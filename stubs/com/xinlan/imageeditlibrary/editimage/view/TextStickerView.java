@@ -1,6 +1,6 @@
 /*
  * Stand-in for the xinlan image editor's TextStickerView (not served): the typed text laid over the
- * image, centred on (l, m) of the view, scaled by q and turned by p degrees; drag to move it.
+ * image, centred on (layout_x, layout_y) of the view, scaled by mScale and turned by mRotateAngle degrees; drag to move it.
  */
 package com.xinlan.imageeditlibrary.editimage.view;
 
@@ -15,9 +15,9 @@ import android.view.View;
 import android.widget.EditText;
 
 public class TextStickerView extends View {
-    public int l, m;
-    public float q = 1f;
-    public float p;
+    public int layout_x, layout_y;
+    public float mScale = 1f;
+    public float mRotateAngle;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
     private EditText editText;
@@ -48,8 +48,8 @@ public class TextStickerView extends View {
         invalidate();
     }
 
-    /** drawText: each line centred on (x, y), scaled and turned about that point. */
-    public void e(Canvas canvas, int x, int y, float scale, float rotate) {
+    /** Each line centred on (x, y), scaled and turned about that point. */
+    public void drawText(Canvas canvas, int x, int y, float scale, float rotate) {
         String[] lines = text.split("\n");
         float lineHeight = textPaint.getFontSpacing();
         float baseline = y - lineHeight * lines.length / 2f - textPaint.ascent();
@@ -63,39 +63,39 @@ public class TextStickerView extends View {
         canvas.restore();
     }
 
-    /** clearTextContent: empties the text and its input field. */
-    public void a() {
+    /** Empties the text and its input field. */
+    public void clearTextContent() {
         if (editText != null) {
             editText.setText(null);
         }
         setText("");
     }
 
-    /** resetView: back to the middle, unscaled, unturned. */
-    public void h() {
-        l = getWidth() / 2;
-        m = getHeight() / 2;
-        q = 1f;
-        p = 0f;
+    /** Back to the middle, unscaled, unturned. */
+    public void resetView() {
+        layout_x = getWidth() / 2;
+        layout_y = getHeight() / 2;
+        mScale = 1f;
+        mRotateAngle = 0f;
         invalidate();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        h();
+        resetView();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        e(canvas, l, m, q, p);
+        drawText(canvas, layout_x, layout_y, mScale, mRotateAngle);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            l += Math.round(event.getX() - lastX);
-            m += Math.round(event.getY() - lastY);
+            layout_x += Math.round(event.getX() - lastX);
+            layout_y += Math.round(event.getY() - lastY);
             invalidate();
         }
         lastX = event.getX();

@@ -53,6 +53,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qy.rishiji.R
+import com.xinlan.imageeditlibrary.editimage.utils.BitmapUtils
+import com.xinlan.imageeditlibrary.editimage.utils.Matrix3
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing
 import com.xinlan.imageeditlibrary.editimage.view.CropImageView
 import com.xinlan.imageeditlibrary.editimage.view.MosaicView
@@ -95,7 +97,7 @@ class EditImageActivity : BaseActivity() {
         }
         setupTopBar()
         // 按屏幕一半尺寸采样载入图片
-        setWorkingBitmap(g.f.a.b.a.a.b(mPath, QMUIDisplayHelper.getScreenWidth(this) / 2, QMUIDisplayHelper.getScreenHeight(this) / 2))
+        setWorkingBitmap(BitmapUtils.getSampledBitmap(mPath, QMUIDisplayHelper.getScreenWidth(this) / 2, QMUIDisplayHelper.getScreenHeight(this) / 2))
         // The controller is built only after mBitmap is set, because the next line hands it the
         // loaded bitmap as the starting point.
         mRedoUndoController = RedoUndoController(this, findViewById<LinearLayout>(ViewIds.redo_undo_panel))
@@ -209,7 +211,7 @@ class EditImageActivity : BaseActivity() {
                         // The filter runs on a worker thread with a mutable ARGB_8888 copy of
                         // mBitmap, so the working bitmap is never handed to PhotoProcessing. The
                         // list position is passed as the filter index.
-                        resultBitmap = PhotoProcessing.a(Bitmap.createBitmap(mBitmap.copy(Bitmap.Config.ARGB_8888, true)), i)
+                        resultBitmap = PhotoProcessing.filterPhoto(Bitmap.createBitmap(mBitmap.copy(Bitmap.Config.ARGB_8888, true)), i)
                         runOnUiThread {
                             hideLoading()
                             findViewById<ImageViewTouch>(ViewIds.image_edit)
@@ -250,7 +252,7 @@ class EditImageActivity : BaseActivity() {
             if (adapter.selectPosition(i)) {
                 // This passes the on-screen image bounds together with the selected CropModel
                 // ratio.
-                findViewById<CropImageView>(ViewIds.crop_panel).f(
+                findViewById<CropImageView>(ViewIds.crop_panel).setRatioCropRect(
                     findViewById<ImageViewTouch>(ViewIds.image_edit).bitmapRect,
                     ((adapter.getItem(i)) as CropModel).ratio
                 )
@@ -282,7 +284,7 @@ class EditImageActivity : BaseActivity() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                if (findViewById<PaintView>(ViewIds.paint_panel).c()) {
+                if (findViewById<PaintView>(ViewIds.paint_panel).isEraser()) {
                     findViewById<PaintView>(ViewIds.paint_panel)
                         .eraserWidth = findViewById<SeekBar>(ViewIds.seekbar_graffiti).progress + 10f
                 } else {
@@ -347,7 +349,7 @@ class EditImageActivity : BaseActivity() {
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        findViewById<StickerView>(ViewIds.sticker_panel).a(resource)
+                        findViewById<StickerView>(ViewIds.sticker_panel).addBitImage(resource)
                     }
                 })
         }
@@ -432,7 +434,7 @@ class EditImageActivity : BaseActivity() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // Only drags by the user rotate the preview, so resetting progress to 0 in
                 // hideRotatePanel does not send a rotation to the view.
-                if (fromUser) findViewById<RotateImageView>(ViewIds.rotate_panel).e(progress)
+                if (fromUser) findViewById<RotateImageView>(ViewIds.rotate_panel).rotateImage(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -454,8 +456,8 @@ class EditImageActivity : BaseActivity() {
     // 马赛克 Panel
     // =====================================================================
     private fun setupMosaicPanel() {
-        findViewById<QMUIAlphaImageButton>(ViewIds.qib_mosaic_clear).setOnClickListener { findViewById<MosaicView>(ViewIds.mosaic_panel).b() }
-        findViewById<QMUIAlphaImageButton>(ViewIds.qib_mosaic_undo).setOnClickListener { findViewById<MosaicView>(ViewIds.mosaic_panel).f() }
+        findViewById<QMUIAlphaImageButton>(ViewIds.qib_mosaic_clear).setOnClickListener { findViewById<MosaicView>(ViewIds.mosaic_panel).clear() }
+        findViewById<QMUIAlphaImageButton>(ViewIds.qib_mosaic_undo).setOnClickListener { findViewById<MosaicView>(ViewIds.mosaic_panel).undo() }
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_mosaic_cancel).setOnClickListener { findViewById<ImageViewTouch>(ViewIds.image_edit).setImageBitmap(mBitmap); hideMosaicPanel() }
         findViewById<QMUIAlphaImageButton>(ViewIds.qib_mosaic_save).setOnClickListener {
             // The result comes from the mosaic view, which showEditPanel loaded with mBitmap when
@@ -550,7 +552,7 @@ class EditImageActivity : BaseActivity() {
         adapter.selectPosition(0)
         findViewById<CropImageView>(ViewIds.crop_panel).visibility = View.GONE
         // The crop view is reset for the next time the panel opens.
-        findViewById<CropImageView>(ViewIds.crop_panel).f(findViewById<ImageViewTouch>(ViewIds.image_edit).bitmapRect, -1f)
+        findViewById<CropImageView>(ViewIds.crop_panel).setRatioCropRect(findViewById<ImageViewTouch>(ViewIds.image_edit).bitmapRect, -1f)
     }
 
     private fun renderCrop(adapter: CropAdapter) {
@@ -560,8 +562,8 @@ class EditImageActivity : BaseActivity() {
             val cropRect = RectF(findViewById<CropImageView>(ViewIds.crop_panel).cropRect)
             val values = FloatArray(9)
             findViewById<ImageViewTouch>(ViewIds.image_edit).imageViewMatrix.getValues(values)
-            val inverseMatrix = g.f.a.b.a.b(values).c()
-            Matrix().apply { setValues(inverseMatrix.b()) }.mapRect(cropRect)
+            val inverseMatrix = Matrix3(values).inverseMatrix()
+            Matrix().apply { setValues(inverseMatrix.getValues()) }.mapRect(cropRect)
             // The float edges are cut toward zero, so left 10.7 and width 99.9 become 10 and 99.
             // Bitmap.createBitmap throws unless the area has a positive size and lies inside
             // mBitmap.
@@ -583,7 +585,7 @@ class EditImageActivity : BaseActivity() {
 
     private fun hideStickerPanel() {
         findViewById<StickerView>(ViewIds.sticker_panel).visibility = View.GONE
-        findViewById<StickerView>(ViewIds.sticker_panel).b()
+        findViewById<StickerView>(ViewIds.sticker_panel).clear()
         returnToMainView(findViewById<ConstraintLayout>(ViewIds.cl_sticker))
     }
 
@@ -595,8 +597,8 @@ class EditImageActivity : BaseActivity() {
                     // postConcat changes each item's stored matrix in place, so the on-screen
                     // transform is combined with the mapping matrix once per render. The panel's
                     // b() call in hideStickerPanel runs right after.
-                    bitmapModel.g_4.postConcat(matrix)
-                    canvas.drawBitmap(bitmapModel.a_4, bitmapModel.g_4, null)
+                    bitmapModel.matrix.postConcat(matrix)
+                    canvas.drawBitmap(bitmapModel.bitmap, bitmapModel.matrix, null)
                 }
                 resultBitmap = bitmap
                 runOnUiThread {
@@ -610,8 +612,8 @@ class EditImageActivity : BaseActivity() {
 
     private fun hideTextPanel() {
         returnToMainView(findViewById<ConstraintLayout>(ViewIds.cl_text))
-        findViewById<TextStickerView>(ViewIds.text_sticker_panel).a()
-        findViewById<TextStickerView>(ViewIds.text_sticker_panel).h()
+        findViewById<TextStickerView>(ViewIds.text_sticker_panel).clearTextContent()
+        findViewById<TextStickerView>(ViewIds.text_sticker_panel).resetView()
         findViewById<EditText>(ViewIds.et_content).setText("输入文字")
         findViewById<TextStickerView>(ViewIds.text_sticker_panel).visibility = View.GONE
     }
@@ -634,7 +636,7 @@ class EditImageActivity : BaseActivity() {
                 canvas.translate(translateX.toFloat(), translateY.toFloat())
                 canvas.scale(scaleX, scaleY)
                 val sticker = findViewById<TextStickerView>(ViewIds.text_sticker_panel)
-                sticker.e(canvas, sticker.l, sticker.m, sticker.q, sticker.p)
+                sticker.drawText(canvas, sticker.layout_x, sticker.layout_y, sticker.mScale, sticker.mRotateAngle)
                 canvas.restore()
                 resultBitmap = bitmap
                 runOnUiThread {
@@ -649,13 +651,13 @@ class EditImageActivity : BaseActivity() {
     private fun hideMosaicPanel() {
         returnToMainView(findViewById<ConstraintLayout>(ViewIds.cl_mosaic))
         findViewById<MosaicView>(ViewIds.mosaic_panel).visibility = View.GONE
-        findViewById<MosaicView>(ViewIds.mosaic_panel).b()
+        findViewById<MosaicView>(ViewIds.mosaic_panel).clear()
     }
 
     private fun hideRotatePanel() {
         returnToMainView(findViewById<ConstraintLayout>(ViewIds.cl_rotate))
         findViewById<RotateImageView>(ViewIds.rotate_panel).visibility = View.GONE
-        findViewById<RotateImageView>(ViewIds.rotate_panel).d()
+        findViewById<RotateImageView>(ViewIds.rotate_panel).reset()
         findViewById<SeekBar>(ViewIds.seekbar_rotate).progress = 0
     }
 
@@ -748,7 +750,7 @@ class EditImageActivity : BaseActivity() {
                 // The main image is hidden while the rotate view shows the preview.
                 // returnToMainView makes it visible again.
                 findViewById<ImageViewTouch>(ViewIds.image_edit).visibility = View.INVISIBLE
-                findViewById<RotateImageView>(ViewIds.rotate_panel).a(mBitmap, findViewById<ImageViewTouch>(ViewIds.image_edit).bitmapRect)
+                findViewById<RotateImageView>(ViewIds.rotate_panel).addBit(mBitmap, findViewById<ImageViewTouch>(ViewIds.image_edit).bitmapRect)
                 findViewById<RotateImageView>(ViewIds.rotate_panel).visibility = View.VISIBLE
                 findViewById<ConstraintLayout>(ViewIds.cl_rotate)
             }
@@ -795,7 +797,7 @@ class EditImageActivity : BaseActivity() {
     private fun setWorkingBitmap(bitmap: Bitmap) {
         mBitmap = Bitmap.createBitmap(bitmap)
         findViewById<ImageViewTouch>(ViewIds.image_edit).setImageBitmap(mBitmap)
-        findViewById<ImageViewTouch>(ViewIds.image_edit).setDisplayType(ImageViewTouchBase.d_2.FIT_TO_SCREEN)
+        findViewById<ImageViewTouch>(ViewIds.image_edit).setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN)
     }
 
     /**
@@ -809,8 +811,8 @@ class EditImageActivity : BaseActivity() {
         // mBitmap itself is left untouched until updateWorkingBitmap swaps it.
         val bitmap = Bitmap.createBitmap(mBitmap).copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(bitmap)
-        val inverseMatrix = FloatArray(9).let { touchMatrix.getValues(it); g.f.a.b.a.b(it).c() }
-        val finalMatrix = Matrix().apply { setValues(inverseMatrix.b()) }
+        val inverseMatrix = FloatArray(9).let { touchMatrix.getValues(it); Matrix3(it).inverseMatrix() }
+        val finalMatrix = Matrix().apply { setValues(inverseMatrix.getValues()) }
         // The block runs on the calling worker thread, so any view update inside it must go
         // through runOnUiThread. crossinline stops the block from returning out of the caller.
         block(canvas, finalMatrix, bitmap)

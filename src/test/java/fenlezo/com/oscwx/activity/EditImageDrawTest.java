@@ -87,10 +87,10 @@ public class EditImageDrawTest {
         await(() -> !stickers.getBank().isEmpty());
         StickerItem sticker = stickers.getBank().values().iterator().next();
         Bitmap result = changes(activity, () -> click(activity, R.id.qib_sticker_save));
-        assertEquals(shadowOf(sticker.a_4).getDescription() + " transformed by " + shadowOf(sticker.g_4).getDescription(),
+        assertEquals(shadowOf(sticker.bitmap).getDescription() + " transformed by " + shadowOf(sticker.matrix).getDescription(),
                 shadowOf(result).getDescription());
-        RectF placed = new RectF(0, 0, sticker.a_4.getWidth(), sticker.a_4.getHeight());
-        sticker.g_4.mapRect(placed);
+        RectF placed = new RectF(0, 0, sticker.bitmap.getWidth(), sticker.bitmap.getHeight());
+        sticker.matrix.mapRect(placed);
         assertEquals(new RectF(60, 20, 100, 60), placed);
     }
 

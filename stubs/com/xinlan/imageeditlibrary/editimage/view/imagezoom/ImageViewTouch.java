@@ -28,7 +28,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     }
 
     @Override
-    public void setDisplayType(d_2 type) {
+    public void setDisplayType(DisplayType type) {
         scale = 1f;
         super.setDisplayType(type);
     }

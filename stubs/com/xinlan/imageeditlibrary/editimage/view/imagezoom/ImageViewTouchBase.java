@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class ImageViewTouchBase extends AppCompatImageView {
     /** DisplayType: FIT_TO_SCREEN scales the image to the view, NONE shows it at its own size. */
-    public enum d_2 { NONE, FIT_TO_SCREEN }
+    public enum DisplayType { NONE, FIT_TO_SCREEN }
 
     protected final Matrix baseMatrix = new Matrix();
     protected final Matrix suppMatrix = new Matrix();
     private final Matrix displayMatrix = new Matrix();
-    private d_2 displayType = d_2.FIT_TO_SCREEN;
+    private DisplayType displayType = DisplayType.FIT_TO_SCREEN;
     protected boolean scaleEnabled = true;
 
     public ImageViewTouchBase(Context context, AttributeSet attrs) {
@@ -28,7 +28,7 @@ public class ImageViewTouchBase extends AppCompatImageView {
         setScaleType(ScaleType.MATRIX);
     }
 
-    public void setDisplayType(d_2 type) {
+    public void setDisplayType(DisplayType type) {
         displayType = type;
         suppMatrix.reset();
         fit();
@@ -55,7 +55,7 @@ public class ImageViewTouchBase extends AppCompatImageView {
         baseMatrix.reset();
         if (d != null && getWidth() > 0 && getHeight() > 0) {
             RectF src = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-            if (displayType == d_2.FIT_TO_SCREEN) {
+            if (displayType == DisplayType.FIT_TO_SCREEN) {
                 baseMatrix.setRectToRect(src, new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
             } else {
                 baseMatrix.setTranslate((getWidth() - src.width()) / 2f, (getHeight() - src.height()) / 2f);

@@ -2,17 +2,16 @@
  * Stand-in for the xinlan image editor's BitmapUtils (not served): reads an image file sampled down
  * by a power of two to no less than the asked size.
  */
-package g.f.a.b.a;
+package com.xinlan.imageeditlibrary.editimage.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-public final class a {
-    private a() {
+public final class BitmapUtils {
+    private BitmapUtils() {
     }
 
-    /** getSampledBitmap */
-    public static Bitmap b(String path, int reqWidth, int reqHeight) {
+    public static Bitmap getSampledBitmap(String path, int reqWidth, int reqHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
