@@ -16,8 +16,7 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qy.rishiji.R;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
@@ -26,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l.f.i.o;
-import l.f.i.q;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * 隐私政策和用户协议
@@ -122,11 +121,11 @@ public class PrivacyActivity extends ActivityDialogHost {
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
         // Same endpoint as the user agreement; only the umengid value selects the document.
-        q q1 = o.n("api/getPolicyInfo");
-        q1.q("umengid", "com.qy.rishiji");
-        q1.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) q1.b(PolicyInfoModel.class).to(h_2.c(this)))
-                .a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpFormParam form = RxHttp.postForm("api/getPolicyInfo");
+        form.add("umengid", "com.qy.rishiji");
+        form.add("channelId", ChannelIdConfig.getValue());
+        form.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();
@@ -178,11 +177,11 @@ public class PrivacyActivity extends ActivityDialogHost {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        q q1 = o.n("api/getPolicyInfo");
-        q1.q("umengid", "com.qy.rishiji.UserRule");
-        q1.q("channelId", ChannelIdConfig.getValue());
-        ((f_2) q1.b(PolicyInfoModel.class).to(h_2.c(this)))
-                .a(new DefaultObserver<PolicyInfoModel>() {
+        RxHttpFormParam form = RxHttp.postForm("api/getPolicyInfo");
+        form.add("umengid", "com.qy.rishiji.UserRule");
+        form.add("channelId", ChannelIdConfig.getValue());
+        form.asClass(PolicyInfoModel.class).to(RxLife.toMain(this))
+                .subscribe(new DefaultObserver<PolicyInfoModel>() {
                     @Override
                     public void onError(Throwable t) {
                         hideLoading();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import fenlezo.com.oscwx.common.AppConfig;
 
-import l.f.i.o;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Sets up what the served libraries need before the app uses them.
@@ -15,6 +15,6 @@ public final class ThirdPartyInit {
 
     /** The HTTP client's requests go to the policy server named in AppConfig. */
     public static void init(Application application) {
-        o.setBaseUrl(AppConfig.policyBaseUrl);
+        RxHttp.setBaseUrl(AppConfig.policyBaseUrl);
     }
 }
