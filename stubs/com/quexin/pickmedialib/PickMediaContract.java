@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PickMediaContract extends ActivityResultContract<PickMediaParams, PickMediaResult> {
-    /** The folder of the copies made from content:// picks; j_2.c deletes files in it alone. */
+    /** The folder of the copies made from content:// picks; FileHelper.deleteCacheCopy deletes files in it alone. */
     static File cacheFolder;
 
     private Context context;
@@ -69,7 +69,7 @@ public class PickMediaContract extends ActivityResultContract<PickMediaParams, P
         File copy = new File(cacheFolder, System.nanoTime() + "_" + displayName(uri));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
-            j_2.copy(in, out);
+            FileHelper.copy(in, out);
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + uri, e);
         }

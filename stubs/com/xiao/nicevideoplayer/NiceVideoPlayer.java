@@ -1,7 +1,6 @@
 /*
  * Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer, not served): plays a path or URL with
- * Android's MediaPlayer on a SurfaceView under its controller, and can fill the screen. h(url,
- * headers) sets the source, c() tells whether it fills the screen, a() leaves full screen.
+ * Android's MediaPlayer on a SurfaceView under its controller, and can fill the screen.
  */
 package com.xiao.nicevideoplayer;
 
@@ -48,7 +47,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     public void setPlayerType(int playerType) {
     }
 
-    public void h(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -62,7 +61,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
 
     /** Starting releases whatever was playing (this player's last run too), then prepares and plays. */
     public void start() {
-        f_2.a().setCurrent(this);
+        NiceVideoPlayerManager.instance().setCurrent(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             mp.start();
@@ -125,12 +124,12 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         controller.onFullScreenChanged(true);
     }
 
-    public boolean c() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
     /** Leaves full screen; false when it was not in it. */
-    public boolean a() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }

@@ -48,7 +48,7 @@ public class TxVideoPlayerController extends FrameLayout {
         fullScreenButton = text(context);
         fullScreenButton.setText("全屏");
         fullScreenButton.setOnClickListener(v -> {
-            if (!player.a()) {
+            if (!player.exitFullScreen()) {
                 player.enterFullScreen();
             }
         });

@@ -9,7 +9,7 @@ import fenlezo.com.oscwx.data.AppInitializer;
 import fenlezo.com.oscwx.data.DirUtils;
 import fenlezo.com.oscwx.data.ThirdPartyInit;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import g.g.a.g.b.c_2;
@@ -37,7 +37,7 @@ public class App extends Application {
         super.onCreate();
         // This is set first, so getInstance() is non-null for everything called after this line.
         instance = this;
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         ThirdPartyInit.init(this);
         LitePal.initialize(this);
         c_2.a = this;

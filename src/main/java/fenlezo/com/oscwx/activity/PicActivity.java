@@ -15,13 +15,15 @@ import fenlezo.com.oscwx.entity.PictureModel;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.FileHelper;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParams;
 import com.quexin.pickmedialib.PickMediaResult;
-import com.quexin.pickmedialib.j_2;
 import com.qy.rishiji.R;
 
 import java.util.ArrayList;
@@ -73,12 +75,12 @@ public class PicActivity extends BaseActivity {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 PictureModel model = (PictureModel) PicActivity.this.adapter.getItem(position);
-                f.a.a.a.a preview = f.a.a.a.a.l();
-                preview.F(PicActivity.this.activity);
-                preview.G(model.getPicPath());
-                preview.H(true);
-                preview.I(false);
-                preview.J();
+                ImagePreview preview = ImagePreview.getInstance();
+                preview.setContext(PicActivity.this.activity);
+                preview.setImage(model.getPicPath());
+                preview.setShowCloseButton(true);
+                preview.setShowIndicator(false);
+                preview.start();
 
             }
         });
@@ -116,8 +118,8 @@ public class PicActivity extends BaseActivity {
                     // gives "", and the target is then the pictures directory path itself.
                     String fileName = path.contains("/")?path.substring(path.lastIndexOf("/")):"";
                     // 将图片保存到自己的目录下
-                    j_2.b(item.getPath(), App.getInstance().getPicturesPath()+fileName);
-                    j_2.c(item.getPath());
+                    FileHelper.copyFile(item.getPath(), App.getInstance().getPicturesPath()+fileName);
+                    FileHelper.deleteCacheCopy(item.getPath());
                     pickedPaths.add(item.getPath());
                     model.setFolderName(folderName);
                     model.setPicPath(App.getInstance().getPicturesPath()+fileName);

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qy.rishiji.R;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
 
 public class SimplePlayer extends BaseActivity {
     @BindView(R.id.bannerView)
@@ -51,7 +51,7 @@ public class SimplePlayer extends BaseActivity {
         topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         videoPlayer.setPlayerType(222);
-        videoPlayer.h(rawId, null);
+        videoPlayer.setUp(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
@@ -66,24 +66,24 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // f_2.a().b() runs on every stop as well as at destroy, so it fires each time the screen
-        // is hidden.
-        f_2.a().b();
+        // The player is released on every stop as well as at destroy, so it is released each time
+        // the screen is hidden.
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     protected void doOnBackPressed() {
-        // Back is first given to the player: when c() is true, a() handles it and the screen
+        // Back is first given to the player: when isFullScreen() is true, exitFullScreen() handles it and the screen
         // stays. Only otherwise does the activity go back.
-        if (videoPlayer != null && videoPlayer.c()) {
-            videoPlayer.a();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
         } else {
             super.doOnBackPressed();
         }

@@ -7,6 +7,8 @@ import com.qy.rishiji.R;
 
 import kotlin.Pair;
 
+import org.jetbrains.anko.internals.AnkoInternals;
+
 /**
  * Entry screen: LauncherActivity opens only after the privacy dialog is accepted or not needed;
  * declining finishes the app's start.
@@ -26,14 +28,14 @@ public final class StartActivity extends ActivityDialogHost {
 
             @Override
             public void onYesClick() {
-                org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
                 finish();
             }
         });
         // 无需显示隐私弹窗时直接进入启动页
         if(!needShow) {
             // No dialog means no button will fire, so launch directly here.
-            org.jetbrains.anko.b.a.c(StartActivity.this, LauncherActivity.class, new Pair[0]);
+            AnkoInternals.internalStartActivity(StartActivity.this, LauncherActivity.class, new Pair[0]);
             finish();
         }
     }

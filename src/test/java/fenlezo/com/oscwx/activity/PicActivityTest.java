@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qy.rishiji.R;
 
-import f.a.a.a.ImagePreviewActivity;
+import cc.shinichi.library.view.ImagePreviewActivity;
 import fenlezo.com.oscwx.App;
 import fenlezo.com.oscwx.entity.PictureModel;
 

@@ -54,9 +54,9 @@ public class SimplePlayerTest {
         ArrayList<View> buttons = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(buttons, "全屏", View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
-        assertTrue(player(activity).c());
+        assertTrue(player(activity).isFullScreen());
         activity.onBackPressed();
-        assertFalse(player(activity).c());
+        assertFalse(player(activity).isFullScreen());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

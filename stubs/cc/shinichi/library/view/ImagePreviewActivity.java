@@ -2,7 +2,7 @@
  * Stand-in for the image-preview library's preview screen (not served): the image full screen on
  * black, fitted to the screen; a tap on it (or on the close button) closes the preview.
  */
-package f.a.a.a;
+package cc.shinichi.library.view;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 public class ImagePreviewActivity extends Activity {
-    static final String EXTRA_IMAGE = "image";
-    static final String EXTRA_CLOSE = "showClose";
+    public static final String EXTRA_IMAGE = "image";
+    public static final String EXTRA_CLOSE = "showClose";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

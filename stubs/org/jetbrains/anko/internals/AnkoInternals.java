@@ -1,8 +1,8 @@
 /*
- * Stand-in for Anko's internals (org.jetbrains.anko, not served), under the name the app calls:
- * c(context, activity class, pairs) starts the activity with each pair as an extra.
+ * Stand-in for Anko's internals (org.jetbrains.anko, not served): internalStartActivity(context,
+ * activity class, pairs) starts the activity with each pair as an extra.
  */
-package org.jetbrains.anko.b;
+package org.jetbrains.anko.internals;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,11 +11,11 @@ import android.os.Bundle;
 
 import kotlin.Pair;
 
-public final class a {
-    private a() {
+public final class AnkoInternals {
+    private AnkoInternals() {
     }
 
-    public static void c(Context context, Class<? extends Activity> activity, Pair<String, Object>[] params) {
+    public static void internalStartActivity(Context context, Class<? extends Activity> activity, Pair<String, Object>[] params) {
         Intent intent = new Intent(context, activity);
         Bundle extras = new Bundle();
         for (Pair<String, Object> param : params) {

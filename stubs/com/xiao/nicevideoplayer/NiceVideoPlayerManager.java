@@ -1,27 +1,27 @@
 /*
  * Stand-in for NiceVideoPlayer's manager (com.xiao.nicevideoplayer, not served): keeps the one
- * player that plays; a() is the instance, b() releases that player.
+ * player that plays.
  */
 package com.xiao.nicevideoplayer;
 
-public final class f_2 {
-    private static final f_2 INSTANCE = new f_2();
+public final class NiceVideoPlayerManager {
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
 
     private NiceVideoPlayer current;
 
-    private f_2() {
+    private NiceVideoPlayerManager() {
     }
 
-    public static f_2 a() {
+    public static NiceVideoPlayerManager instance() {
         return INSTANCE;
     }
 
     void setCurrent(NiceVideoPlayer player) {
-        b();
+        releaseNiceVideoPlayer();
         current = player;
     }
 
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         if (current != null) {
             current.release();
             current = null;

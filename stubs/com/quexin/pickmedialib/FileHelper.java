@@ -1,6 +1,6 @@
 /*
  * Stand-in for the media picker library's file helper (com.quexin.pickmedialib, not served):
- * b copies a file, c deletes a picked file once it has been copied where it is the picker's own
+ * copyFile copies a file, deleteCacheCopy deletes a picked file once it has been copied where it is the picker's own
  * cache copy, and leaves every other path (the user's own files) alone.
  */
 package com.quexin.pickmedialib;
@@ -12,11 +12,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class j_2 {
-    private j_2() {
+public final class FileHelper {
+    private FileHelper() {
     }
 
-    public static void b(String src, String dst) {
+    public static void copyFile(String src, String dst) {
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
             copy(in, out);
         } catch (IOException e) {
@@ -24,7 +24,7 @@ public final class j_2 {
         }
     }
 
-    /** Copies the stream to its end; b and PickMediaContract's cache copies share it. */
+    /** Copies the stream to its end; copyFile and PickMediaContract's cache copies share it. */
     static void copy(InputStream in, OutputStream out) throws IOException {
         byte[] buffer = new byte[8192];
         int n;
@@ -33,7 +33,7 @@ public final class j_2 {
         }
     }
 
-    public static boolean c(String path) {
+    public static boolean deleteCacheCopy(String path) {
         File file = new File(path);
         return file.getParentFile() != null && file.getParentFile().equals(PickMediaContract.cacheFolder)
                 && file.delete();
