@@ -216,15 +216,14 @@ public final class JoinerActivity extends BaseActivity {
         // Bar 1 feeds startTime and endTime (first video); bar 2 feeds startMs and endMs (second
         // video). Bar values are milliseconds. The thumb labels show them formatted, while the
         // fields keep them in seconds.
-        int sb_range_time1_getResId = ViewIds.sb_range_time1;
-        RangeSeekBar sb_range_time1 = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
+        RangeSeekBar sb_range_time1 = (RangeSeekBar) findViewCached(ViewIds.sb_range_time1);
         sb_range_time1.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                RangeSeekBar leftBar = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
+                RangeSeekBar leftBar = (RangeSeekBar) findViewCached(ViewIds.sb_range_time1);
                 Intrinsics.checkNotNullExpressionValue(leftBar, "sb_range_time1");
                 leftBar.getLeftSeekBar().setIndicatorText(FileUtils.formatTime((long) leftValue));
-                RangeSeekBar rightBar = (RangeSeekBar) findViewCached(sb_range_time1_getResId);
+                RangeSeekBar rightBar = (RangeSeekBar) findViewCached(ViewIds.sb_range_time1);
                 Intrinsics.checkNotNullExpressionValue(rightBar, "sb_range_time1");
                 rightBar.getRightSeekBar().setIndicatorText(FileUtils.formatTime((long) rightValue));
                 // For example, 1500 ms is stored as 1.5.
@@ -241,15 +240,14 @@ public final class JoinerActivity extends BaseActivity {
             public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
-        int sb_range_time2_getResId = ViewIds.sb_range_time2;
-        RangeSeekBar sb_range_time2 = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
+        RangeSeekBar sb_range_time2 = (RangeSeekBar) findViewCached(ViewIds.sb_range_time2);
         sb_range_time2.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
-                RangeSeekBar leftBar = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
+                RangeSeekBar leftBar = (RangeSeekBar) findViewCached(ViewIds.sb_range_time2);
                 Intrinsics.checkNotNullExpressionValue(leftBar, "sb_range_time2");
                 leftBar.getLeftSeekBar().setIndicatorText(FileUtils.formatTime((long) leftValue));
-                RangeSeekBar rightBar = (RangeSeekBar) findViewCached(sb_range_time2_getResId);
+                RangeSeekBar rightBar = (RangeSeekBar) findViewCached(ViewIds.sb_range_time2);
                 Intrinsics.checkNotNullExpressionValue(rightBar, "sb_range_time2");
                 rightBar.getRightSeekBar().setIndicatorText(FileUtils.formatTime((long) rightValue));
                 startMs = leftValue / 1000;
@@ -276,9 +274,8 @@ public final class JoinerActivity extends BaseActivity {
         // range-bar setup and restart playback.
         Ref.BooleanRef firstReady = new Ref.BooleanRef();
         firstReady.element = false;
-        int video_view1_getResId = ViewIds.video_view1;
-        ((VideoView) findViewCached(video_view1_getResId)).setVideoPath(path1);
-        ((VideoView) findViewCached(video_view1_getResId)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        ((VideoView) findViewCached(ViewIds.video_view1)).setVideoPath(path1);
+        ((VideoView) findViewCached(ViewIds.video_view1)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
                 if (firstReady.element) {
@@ -299,7 +296,7 @@ public final class JoinerActivity extends BaseActivity {
             }
         });
 
-        ((VideoView) findViewCached(video_view1_getResId)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((VideoView) findViewCached(ViewIds.video_view1)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer) {
                 ((VideoView) findViewCached(ViewIds.video_view1)).seekTo(0);
@@ -332,9 +329,8 @@ public final class JoinerActivity extends BaseActivity {
         // 第二视频
         Ref.BooleanRef secondReady = new Ref.BooleanRef();
         secondReady.element = false;
-        int video_view2_getResId = ViewIds.video_view2;
-        ((VideoView) findViewCached(video_view2_getResId)).setVideoPath(path2);
-        ((VideoView) findViewCached(video_view2_getResId)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+        ((VideoView) findViewCached(ViewIds.video_view2)).setVideoPath(path2);
+        ((VideoView) findViewCached(ViewIds.video_view2)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
                 if (secondReady.element) {
@@ -353,7 +349,7 @@ public final class JoinerActivity extends BaseActivity {
             }
         });
 
-        ((VideoView) findViewCached(video_view2_getResId)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        ((VideoView) findViewCached(ViewIds.video_view2)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer mediaPlayer2) {
                 ((VideoView) findViewCached(ViewIds.video_view2)).seekTo(0);
@@ -381,7 +377,7 @@ public final class JoinerActivity extends BaseActivity {
             }
         });
 
-        ((VideoView) findViewCached(video_view1_getResId)).requestFocus();
+        ((VideoView) findViewCached(ViewIds.video_view1)).requestFocus();
 
     }
 
