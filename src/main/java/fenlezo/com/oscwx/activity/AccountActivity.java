@@ -135,7 +135,7 @@ public class AccountActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+        builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 LitePal.delete(AccountModel.class, AccountActivity.this.adapter.getItem(position).getId());

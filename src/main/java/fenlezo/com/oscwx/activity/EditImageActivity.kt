@@ -41,7 +41,6 @@ import adapter.TypefaceAdapter
 import fenlezo.com.oscwx.data.ImageSaver
 import fenlezo.com.oscwx.data.PhotoEnhancer
 import fenlezo.com.oscwx.data.ResourceHelper
-import fenlezo.com.oscwx.entity.CropModel
 import fenlezo.com.oscwx.entity.FilterModel
 import fenlezo.com.oscwx.view.RedoUndoController
 
@@ -254,7 +253,7 @@ class EditImageActivity : BaseActivity() {
                 // ratio.
                 findViewById<CropImageView>(ViewIds.crop_panel).setRatioCropRect(
                     findViewById<ImageViewTouch>(ViewIds.image_edit).bitmapRect,
-                    ((adapter.getItem(i)) as CropModel).ratio
+                    adapter.getItem(i).ratio
                 )
             }
         }
@@ -295,7 +294,7 @@ class EditImageActivity : BaseActivity() {
         })
         val colorAdapter = GraffitiColorAdapter()
         // Items in this adapter are color ints and are cast as such.
-        colorAdapter.setOnItemClickListener { _, _, i -> if (colorAdapter.selectPosition(i)) { findViewById<PaintView>(ViewIds.paint_panel).setColor((colorAdapter.getItem(i)) as Int) } }
+        colorAdapter.setOnItemClickListener { _, _, i -> if (colorAdapter.selectPosition(i)) { findViewById<PaintView>(ViewIds.paint_panel).setColor(colorAdapter.getItem(i)) } }
         findViewById<RecyclerView>(ViewIds.recycler_graffiti_color).let {
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = colorAdapter
@@ -379,7 +378,7 @@ class EditImageActivity : BaseActivity() {
             (it.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
         val colorAdapter = ColorAdapter()
-        colorAdapter.setOnItemClickListener { _, _, i -> if (colorAdapter.selectPosition(i)) { findViewById<TextStickerView>(ViewIds.text_sticker_panel).setTextColor((colorAdapter.getItem(i)) as Int) } }
+        colorAdapter.setOnItemClickListener { _, _, i -> if (colorAdapter.selectPosition(i)) { findViewById<TextStickerView>(ViewIds.text_sticker_panel).setTextColor(colorAdapter.getItem(i)) } }
         findViewById<RecyclerView>(ViewIds.recycler_text_color).let {
             it.layoutManager = GridLayoutManager(this, 8)
             it.adapter = colorAdapter

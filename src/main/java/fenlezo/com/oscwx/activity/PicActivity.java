@@ -74,7 +74,7 @@ public class PicActivity extends BaseActivity {
         adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                PictureModel model = (PictureModel) PicActivity.this.adapter.getItem(position);
+                PictureModel model = PicActivity.this.adapter.getItem(position);
                 ImagePreview preview = ImagePreview.getInstance();
                 preview.setContext(PicActivity.this.activity);
                 preview.setImage(model.getPicPath());

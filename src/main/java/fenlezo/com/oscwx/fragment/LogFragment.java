@@ -67,13 +67,13 @@ public class LogFragment extends BaseFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             // The record's id is read from the adapter entry, so the database row
                             // is deleted before the entry at that position is removed.
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // 删除数据库
-                                LitePal.delete(LogModel.class, ((LogModel) LogFragment.this.adapter.getItem(position)).getId());
+                                LitePal.delete(LogModel.class, LogFragment.this.adapter.getItem(position).getId());
                                 // 删除视图
                                 LogFragment.this.adapter.removeAt(position);
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
